@@ -1,0 +1,1 @@
+package com.garmin.android.lib.legal.privacyconsent

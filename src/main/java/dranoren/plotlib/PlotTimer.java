@@ -1,0 +1,12 @@
+package dranoren.plotlib;
+
+/**
+ * Time source the plots read from.
+ */
+public interface PlotTimer {
+    long currentTimeMillis();
+
+    double timeInterval();
+
+    long nanoTime();
+}

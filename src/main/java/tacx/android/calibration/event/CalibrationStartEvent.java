@@ -1,0 +1,7 @@
+package tacx.android.calibration.event;
+
+/**
+ * Marker event with no data; its type alone carries the meaning.
+ */
+public class CalibrationStartEvent {
+}

@@ -1,0 +1,9 @@
+package tacx.android.core.data.enums;
+
+/**
+ * The two visibility states of the loading screen.
+ */
+public enum LoadingScreenStatus {
+    SHOWING,
+    HIDDEN;
+}

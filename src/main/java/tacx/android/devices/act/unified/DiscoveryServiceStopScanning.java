@@ -1,0 +1,16 @@
+package tacx.android.devices.act.unified;
+
+import lormetra.rs.when.robo.OnUiThread;
+import lormetra.rs.when.robo.act.AndroidTypedAct;
+
+import tacx.unified.communication.DiscoveryService;
+
+public class DiscoveryServiceStopScanning extends AndroidTypedAct {
+    /**
+     * Scanning is stopped on the UI thread, whatever thread triggered the act.
+     */
+    @OnUiThread
+    public void act(DiscoveryService ds) {
+        ds.stopScanning();
+    }
+}

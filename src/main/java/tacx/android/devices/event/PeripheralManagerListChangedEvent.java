@@ -1,0 +1,7 @@
+package tacx.android.devices.event;
+
+/**
+ * Event that is fired when the list of devices in the PeripheralManager changed
+ */
+public class PeripheralManagerListChangedEvent {
+}

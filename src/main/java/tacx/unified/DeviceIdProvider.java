@@ -1,0 +1,9 @@
+package tacx.unified;
+
+/**
+ * Gives a string identifying the device.
+ */
+public interface DeviceIdProvider {
+
+    String getDeviceId();
+}

@@ -1,0 +1,9 @@
+package tacx.unified;
+
+/**
+ * Platform hook for asking the user to review the app.
+ */
+public interface StoreReviewManager {
+
+    void requestReview();
+}

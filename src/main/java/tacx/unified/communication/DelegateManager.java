@@ -1,0 +1,8 @@
+package tacx.unified.communication;
+
+/**
+ * Marker type with no methods.
+ */
+public interface DelegateManager {
+    // Empty interface
+}

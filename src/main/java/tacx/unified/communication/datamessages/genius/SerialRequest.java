@@ -1,0 +1,17 @@
+package tacx.unified.communication.datamessages.genius;
+
+import lormetra.rs.antbytes.Page;
+import lormetra.rs.antbytes.Required;
+import lormetra.rs.antbytes.U8BIT;
+
+/**
+ * Page 172 subpage 1 requests the SerialData reply.
+ */
+public class SerialRequest {
+    @Page(172)
+    public int page = 172;
+
+    @Required(1)
+    @U8BIT(1)
+    public int subpage = 1;
+}

@@ -1,0 +1,40 @@
+package tacx.unified.data.device;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.List;
+
+import tacx.unified.util.functional.CollectionUtils;
+
+public enum TrainerMotionType {
+    RUNNING("Running"),
+    CYCLING("Cycling");
+
+    final String mName;
+
+    TrainerMotionType(String name) {
+        mName = name;
+    }
+
+    /**
+     * Exact, case-sensitive match on "Running" or "Cycling".
+     */
+    public static TrainerMotionType fromString(String str) {
+        return CollectionUtils.firstOrNull(
+                Arrays.asList(TrainerMotionType.values()),
+                item -> item.mName.equals(str));
+    }
+
+    /**
+     * Duplicate names collapse into one entry. If fromString yields null for an unknown name,
+     * EnumSet.add throws NullPointerException.
+     */
+    public static EnumSet<TrainerMotionType> fromStrings(List<String> strings) {
+        EnumSet<TrainerMotionType> types = EnumSet.noneOf(TrainerMotionType.class);
+        for (String str : strings) {
+            types.add(fromString(str));
+        }
+
+        return types;
+    }
+}

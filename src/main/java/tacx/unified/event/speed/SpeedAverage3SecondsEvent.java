@@ -1,0 +1,14 @@
+package tacx.unified.event.speed;
+
+import tacx.unified.base.UnitType;
+import tacx.unified.event.BaseEvent;
+
+public class SpeedAverage3SecondsEvent extends BaseEvent {
+
+    /**
+     * Carries a speed value tagged with UnitType.SPEED_AVG_3S.
+     */
+    public SpeedAverage3SecondsEvent(double value) {
+        super(value, UnitType.SPEED_AVG_3S);
+    }
+}

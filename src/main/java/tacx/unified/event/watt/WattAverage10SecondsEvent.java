@@ -1,0 +1,14 @@
+package tacx.unified.event.watt;
+
+import tacx.unified.base.UnitType;
+import tacx.unified.event.BaseEvent;
+
+public class WattAverage10SecondsEvent extends BaseEvent {
+
+    /**
+     * Carries a power value tagged with UnitType.WATT_AVG_10S.
+     */
+    public WattAverage10SecondsEvent(double value) {
+        super(value, UnitType.WATT_AVG_10S);
+    }
+}

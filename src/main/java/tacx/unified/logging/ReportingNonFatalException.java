@@ -1,0 +1,9 @@
+package tacx.unified.logging;
+
+public class ReportingNonFatalException extends Exception {
+
+    public ReportingNonFatalException(String message) {
+        super(message);
+    }
+
+}

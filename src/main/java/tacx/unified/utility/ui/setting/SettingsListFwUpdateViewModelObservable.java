@@ -1,0 +1,6 @@
+package tacx.unified.utility.ui.setting;
+
+import tacx.unified.ui.base.BaseViewModelObservable;
+
+public interface SettingsListFwUpdateViewModelObservable extends BaseViewModelObservable {
+}
