@@ -335,7 +335,7 @@ public class PeripheralManagerImpl implements PeripheralManager, PeripheralDeleg
         }
 
         try {
-            final Class<?> cl = Class.forName(classString);
+            final Class<Peripheral> cl = (Class<Peripheral>) Class.forName(classString);
 
             if (cl == null) {
                 return;

@@ -89,7 +89,7 @@ public class CyclingPowerMeasurement {
     /**
      * Fixed at offset 2 whatever flags are set, so the dynamic fields start from offset 4.
      */
-    @LSBU16BIT(2)
+    @LSBS16BIT(2)
     public int instantaneousPower;
 
     /**

@@ -6,7 +6,7 @@ import lormetra.rs.antbytes.U8BIT;
 import lormetra.rs.antbytes.UXBIT;
 
 /**
- * Page 16; the type sits in the low 4 bits of byte 1 and the flags in byte 7.
+ * Page 16; the type sits in the low 5 bits of byte 1 and the flags in byte 7.
  */
 public class GeneralData {
 
@@ -43,16 +43,16 @@ public class GeneralData {
     @Page(16)
     int page;
 
-    //bitfield 0-3 type of device
-    @UXBIT(value = 1, startBit = 0, bitLength = 4)
+    //bitfield 0-4 type of device
+    @UXBIT(value = 1, startBit = 3, bitLength = 5)
     public int type;
 
     // bitfield 3 virtual speed flag
-    @UXBIT(value = 7, startBit = 3, bitLength = 1)
+    @UXBIT(value = 7, startBit = 4, bitLength = 1)
     public int virtualSpeed;
 
     // bitfield 4-6 FE state
-    @UXBIT(value = 7, startBit = 4, bitLength = 3)
+    @UXBIT(value = 7, startBit = 1, bitLength = 3)
     public int feState;
 
     @U8BIT(2)

@@ -49,7 +49,7 @@ public class IndoorBikeData {
     @Flag(5)
     public boolean resistanceLevelPresent;
     @Dynamic(order = FIELD_RESISTANCE_LEVEL, value = 5)
-    @S16BIT(2)
+    @LSBS16BIT(2)
     public int resistanceLevel;
 
     @Flag(6)

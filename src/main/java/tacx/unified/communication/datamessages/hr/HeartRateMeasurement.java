@@ -41,6 +41,7 @@ public class HeartRateMeasurement {
      * Present only when flag 3 is set.
      */
     @Dynamic(order = 2, value = 3)
+    @LSBU16BIT(1)
     public int energyExpended;
 
     @Flag(4)

@@ -1,0 +1,5 @@
+// Stand-in for the ANT adapter's burst state (passed to IAntAdapterEventHandler).
+package com.dsi.ant.channel;
+
+public class BurstState {
+}
