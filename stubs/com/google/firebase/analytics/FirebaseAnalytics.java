@@ -15,4 +15,8 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", name + " " + params);
     }
+
+    public void setUserId(String id) {
+        Log.i("FirebaseAnalytics", "user " + id);
+    }
 }

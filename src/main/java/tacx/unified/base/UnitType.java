@@ -104,6 +104,13 @@ public enum UnitType {
     SLOPE_MODIFIER,
     DIFFICULTY,
 
+    RELATIVE_TIME,
+    SIZE_UNKNOWN,
+    WHEEL_SIZE,
+    WAVELENGTH,
+    SETTING_SIZE,
+    SURFACE_AREA,
+
     /**
      * MAX is the last constant, so its ordinal equals the number of real units. Append new units
      * before it.

@@ -29,7 +29,7 @@ public class Calibration extends AbstractModule {
 
         // Eager so the descriptor is built at injector creation and its logics are registered
         // without anyone requesting it.
-        superbind(CalibrationLogicDescriptor.class).asEagerSingleton();
+        bind(CalibrationLogicDescriptor.class).asEagerSingleton();
 
         // The annotated string carries the fragment class name that the menu component opens.
         bind(String.class)

@@ -12,6 +12,7 @@ import lormetra.rs.injctr.Layout;
 import lormetra.rs.injctr.View;
 
 import tacx.android.calibration.R;
+import tacx.android.ui.base.BaseBusView;
 import tacx.unified.event.CalibrationEvent;
 
 @Layout

@@ -81,7 +81,7 @@ public class DevicesBluetooth extends AbstractModule {
     protected void configure() {
         // Created eagerly so the Bluetooth logic is registered with LogicsUtils at startup and
         // does not wait for a first injection.
-        superbind(DevicesBluetoothLogic.class).asEagerSingleton();
+        bind(DevicesBluetoothLogic.class).asEagerSingleton();
 
         bind(PeripheralsAdapter.class).annotatedWith(Devices.class).to(PeripheralsAdapter.class);
         bind(Logic.class).annotatedWith(Bluetooth.class).to(UnifiedBluetooth.class);

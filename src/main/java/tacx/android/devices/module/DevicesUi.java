@@ -24,7 +24,7 @@ public class DevicesUi extends AbstractModule {
     protected void configure() {
         // Guice generates the UnifiedDialogFactory implementation from the factory interface.
         install(new FactoryModuleBuilder().build(UnifiedDialogFactory.class));
-        superbind(DevicesUiLogic.class).asEagerSingleton();
+        bind(DevicesUiLogic.class).asEagerSingleton();
 
         // The fragment's class name serves as the section tag.
         bind(String.class).annotatedWith(tacx.android.devices.annotation.Devices.class).toInstance(Devices.class.getName());

@@ -26,6 +26,8 @@ public class FirmwareSettingsProviderImpl implements FirmwareSettingsProvider {
 
     @Override
     public String getBaseFirmwareUrl() {
+        // -Dfirmware.baseUrl=http://127.0.0.1:PORT/ points a run at a local firmware server
+        if (!System.getProperty("firmware.baseUrl", "").isEmpty()) return System.getProperty("firmware.baseUrl");
         return mUtilityFeatureManager.isDeveloperModeEnabled() ? mUtilityFeatureManager.firmwareEnvironment().firmwareURL() : mUtilityEnvironmentManager.getEnvironment().getFirmwareEnvironment().firmwareURL();
     }
 

@@ -46,7 +46,7 @@ public class DevicesBluetoothMockBluetooth extends AbstractModule  {
 
                 // Eager, so the debug menu entries exist at startup, before anything asks for
                 // MenuMocks.
-                superbind(MenuMocks.class).asEagerSingleton();
+                bind(MenuMocks.class).asEagerSingleton();
         }
 
         /* provides */

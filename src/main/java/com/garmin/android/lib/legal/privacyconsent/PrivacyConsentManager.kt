@@ -12,7 +12,7 @@ import java.util.Locale
  *
  * @param T The [IConsentTextDto] implementation class
  */
-class PrivacyConsentManager<T : IConsentTextDto> internal constructor(
+internal class PrivacyConsentManager<T : IConsentTextDto> internal constructor(
     private val privacyConsentCache: PrivacyConsentCache,
     private val userLocationCache: UserLocationCache,
     private val webApiDelegate: IConsentWebApi<out T>,
@@ -41,7 +41,7 @@ class PrivacyConsentManager<T : IConsentTextDto> internal constructor(
     val locationCountryCode: String
         get() {
             // If it's a China environment, return CN as country code.
-            if (webApiDelegate.getEnvironment() == ConnectEnvironment.CHINA) {
+            if (webApiDelegate.environment == ConnectEnvironment.CHINA) {
                 // China environment short-circuits every lookup and never touches the location
                 // cache.
                 return Locale.CHINA.country

@@ -1,0 +1,43 @@
+package tacx.android.ui.base;
+
+import android.app.Activity;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import java.lang.ref.WeakReference;
+
+import lormetra.rs.when.robo.condition.event.ActivityResume;
+
+/**
+ * Tracks the activity that resumed last, from the ActivityResume events the event helper posts,
+ * so acts can reach it without holding it alive.
+ */
+@Singleton
+public class CurrentBaseActivityUtil {
+
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+
+    @Inject
+    public CurrentBaseActivityUtil(Bus bus) {
+        bus.register(this);
+    }
+
+    @Subscribe
+    public void onActivityResume(ActivityResume event) {
+        if (event.getObject() instanceof Activity) {
+            currentActivity = new WeakReference<>((Activity) event.getObject());
+        }
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity.get();
+    }
+
+    public Class<? extends Activity> getCurrentActivityClass() {
+        Activity activity = currentActivity.get();
+        return activity == null ? null : activity.getClass();
+    }
+}
