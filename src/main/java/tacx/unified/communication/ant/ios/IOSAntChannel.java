@@ -249,7 +249,7 @@ public class IOSAntChannel extends AbstractChannel implements AntChannel {
 					}
 					case RESPONSE_NO_ERROR: {
 						// A plain response names the message it answers in its second id.
-						handleQueue(channelEvent.getmessageID2());
+						handleQueue(channelEvent.getmessageID2().intValue());
 						break;
 					}
 					default:

@@ -27,7 +27,7 @@ public abstract class AntProfile implements PeripheralProfile
 	@Override
 	public void removeDelegate(PeripheralProfileDelegate delegate)
 	{
-		this.delegates.remove((TacxPeripheralProfileDelegate)delegate);
+		this.delegates.remove(delegate);
 	}
 
 	public void notifyErrorBytesChanged(final byte[] errorData)
