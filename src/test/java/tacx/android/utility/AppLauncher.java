@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
+    private int screen;
+
     @Test
     public void start() throws Exception {
         Class<? extends Activity> launcher = activityClass("tacx.android.utility.SplashScreenActivity");
@@ -39,11 +41,27 @@ public class AppLauncher {
             return;
         }
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
-        for (int screen = 1; activity != null && screen <= 10; screen++) {
+        activity = follow(activity);
+        shadowOf(activity).clickMenuItem(R.id.skip_switch);
+        activity = follow(activity);
+    }
+
+    /** Shows the screen, then each activity it starts in turn; returns the last one. */
+    Activity follow(Activity activity) throws Exception {
+        while (true) {
             ShadowLooper.idleMainLooper();
-            show(screen, activity);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            activity = next == null ? null : start(next);
+            show(++screen, activity);
+            Intent next;
+            do {
+                next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) {
+                    return activity;
+                }
+                if (next.getComponent() == null) {
+                    System.out.println("   starts " + next);
+                }
+            } while (next.getComponent() == null);
+            activity = start(next);
         }
     }
 

@@ -12,17 +12,23 @@ import java.lang.ref.WeakReference;
 import lormetra.rs.when.robo.condition.event.ActivityResume;
 
 /**
- * Tracks the activity that resumed last, from the ActivityResume events the event helper posts,
- * so acts can reach it without holding it alive.
+ * Tracks the activity that was created or resumed last (an activity hook, and the ActivityResume
+ * events the event helper posts), so acts can reach it without holding it alive.
  */
 @Singleton
-public class CurrentBaseActivityUtil {
+public class CurrentBaseActivityUtil extends BaseActivityHook {
 
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
     @Inject
-    public CurrentBaseActivityUtil(Bus bus) {
+    public CurrentBaseActivityUtil(Bus bus, ActivityHooks activityHooks) {
         bus.register(this);
+        activityHooks.add(this);
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
     }
 
     @Subscribe
