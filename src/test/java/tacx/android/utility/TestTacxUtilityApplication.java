@@ -4,17 +4,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.Signature;
 
+import lormetra.rs.workingon.WorkingOn;
+
 /**
  * The app as Robolectric hosts it. A device gives every installed app a signing certificate,
  * Robolectric's package manager gives none, so the package gets one before the app starts: the
- * encrypted settings derive their key from it.
+ * encrypted settings derive their key from it. The WorkingOn tasks of a run are those of the system
+ * property workingon.tasks, or those a test's application names.
  */
 public class TestTacxUtilityApplication extends TacxUtilityApplication {
+
+    protected String tasks() {
+        return System.getProperty("workingon.tasks", "");
+    }
 
     @Override
     public void onCreate() {
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[] {new Signature(getPackageName().getBytes())};
+        WorkingOn.tasks.clear();
+        for (String task : tasks().split(",")) {
+            if (!task.trim().isEmpty()) {
+                WorkingOn.tasks.add(task.trim());
+            }
+        }
         super.onCreate();
+    }
+
+    /** The app with the mock Bluetooth mode playing the session of many trainers. */
+    public static class MockBluetooth extends TestTacxUtilityApplication {
+        @Override
+        protected String tasks() {
+            return "MockBluetooth,MBMany";
+        }
     }
 }
