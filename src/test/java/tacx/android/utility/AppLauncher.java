@@ -3,15 +3,22 @@ package tacx.android.utility;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,12 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import tacx.android.core.MainActionBarActivity;
+import tacx.android.core.data.menu.MenuComponent;
+
 /**
- * Starts the app under Robolectric as Android would: the launcher activity, then every activity it
- * starts, printing the visible texts of each screen and saving a PNG of it under target/screens.
- * Run it with the README's start command; it is not part of the test suite.
+ * Starts the app under Robolectric as Android would and goes through it as a user taps: the launcher
+ * activity and the activities it starts, Skip on the switch screen, the main screen with its drawer,
+ * then each drawer entry in turn. Each screen's visible texts are printed and a PNG of it is saved
+ * under target/screens. Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,22 +47,41 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        Class<? extends Activity> launcher = activityClass("tacx.android.utility.SplashScreenActivity");
-        if (launcher == null) {
-            System.out.println("The app is not yet in the build: see README, 'Left out of the build'.");
-            return;
-        }
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
-        activity = follow(activity);
+        Activity activity = follow(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         shadowOf(activity).clickMenuItem(R.id.skip_switch);
-        activity = follow(activity);
+        MainActionBarActivity main = (MainActionBarActivity) start(shadowOf(activity).getNextStartedActivity());
+        // Let the mock devices, if any, be found before the main screen is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        follow(main);
+
+        DrawerLayout drawerLayout = main.findViewById(R.id.drawer_layout);
+        drawerLayout.openDrawer(Gravity.START);
+        show(main.getWindow().getDecorView(), "drawer");
+        ListView drawer = main.findViewById(R.id.navigation_drawer);
+        for (int position = 0; position < drawer.getCount(); position++) {
+            Object item = drawer.getItemAtPosition(position);
+            if (!(item instanceof MenuComponent) || ((MenuComponent) item).isHeader()) {
+                continue;
+            }
+            Dialog before = ShadowDialog.getLatestDialog();
+            drawer.performItemClick(null, position, drawer.getItemIdAtPosition(position));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != before && dialog.isShowing()) {
+                show(dialog.getWindow().getDecorView(), main.getString(((MenuComponent) item).getTitle()) + "-dialog");
+                dialog.cancel();
+                ShadowLooper.idleMainLooper();
+            } else {
+                follow(main);
+            }
+        }
     }
 
     /** Shows the screen, then each activity it starts in turn; returns the last one. */
     Activity follow(Activity activity) throws Exception {
         while (true) {
             ShadowLooper.idleMainLooper();
-            show(++screen, activity);
+            show(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
             Intent next;
             do {
                 next = shadowOf(activity).getNextStartedActivity();
@@ -65,28 +96,19 @@ public class AppLauncher {
         }
     }
 
+    @SuppressWarnings("unchecked")
     static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = activityClass(intent.getComponent().getClassName());
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> activityClass(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
-
-    static void show(int screen, Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    void show(View root, String title) throws Exception {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        String name = screen + "-" + activity.getClass().getSimpleName();
+        String name = ++screen + "-" + title.replaceAll("[^A-Za-z0-9]+", "_");
         System.out.println("== " + name + ": " + String.join(" | ", texts));
-        int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
