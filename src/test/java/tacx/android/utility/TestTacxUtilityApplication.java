@@ -6,11 +6,14 @@ import android.content.pm.Signature;
 
 import lormetra.rs.workingon.WorkingOn;
 
+import tacx.unified.InstanceManager;
+
 /**
  * The app as Robolectric hosts it. A device gives every installed app a signing certificate,
  * Robolectric's package manager gives none, so the package gets one before the app starts: the
  * encrypted settings derive their key from it. The WorkingOn tasks of a run are those of the system
- * property workingon.tasks, or those a test's application names.
+ * property workingon.tasks, or those a test's application names. The shared InstanceManager is made
+ * anew for each start, as in a new process.
  */
 public class TestTacxUtilityApplication extends TacxUtilityApplication {
 
@@ -22,6 +25,7 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
     public void onCreate() {
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[] {new Signature(getPackageName().getBytes())};
+        InstanceManager.clear();
         WorkingOn.tasks.clear();
         for (String task : tasks().split(",")) {
             if (!task.trim().isEmpty()) {
@@ -36,6 +40,14 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
         @Override
         protected String tasks() {
             return "MockBluetooth,MBMany";
+        }
+    }
+
+    /** The mock Bluetooth mode with the test session MBDashboard: the many devices, a Neo that identifies itself, a Magnum. */
+    public static class MockDashboard extends TestTacxUtilityApplication {
+        @Override
+        protected String tasks() {
+            return "MockBluetooth,MBDashboard";
         }
     }
 }
