@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.Signature;
 
+import java.lang.reflect.Field;
+
 import lormetra.rs.workingon.WorkingOn;
+
+import tacx.unified.InstanceManager;
+import tacx.unified.utility.UtilityInstanceManager;
 
 /**
  * The app as Robolectric hosts it. A device gives every installed app a signing certificate,
  * Robolectric's package manager gives none, so the package gets one before the app starts: the
  * encrypted settings derive their key from it. The WorkingOn tasks of a run are those of the system
- * property workingon.tasks, or those a test's application names.
+ * property workingon.tasks, or those a test's application names. The shared InstanceManager and
+ * UtilityInstanceManager are made anew for each start, as in a new process.
  */
 public class TestTacxUtilityApplication extends TacxUtilityApplication {
 
@@ -22,6 +28,14 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
     public void onCreate() {
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[] {new Signature(getPackageName().getBytes())};
+        InstanceManager.clear();
+        try {
+            Field utility = UtilityInstanceManager.class.getDeclaredField("singleton");
+            utility.setAccessible(true);
+            utility.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         WorkingOn.tasks.clear();
         for (String task : tasks().split(",")) {
             if (!task.trim().isEmpty()) {

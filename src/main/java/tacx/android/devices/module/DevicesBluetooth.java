@@ -24,8 +24,10 @@ import java.util.List;
 import javax.inject.Inject;
 
 import tacx.android.core.act.ResetBlockerTimeout;
+import tacx.android.core.annotation.AppVersion;
 import tacx.android.core.condition.NotBlocked;
 import tacx.android.core.data.logic.LogicsUtils;
+import tacx.android.core.review.AndroidStoreReviewManager;
 import tacx.android.core.unified.impl.AndroidDeviceBatteryService;
 import tacx.android.core.unified.impl.AndroidDeviceIdProvider;
 import tacx.android.core.unified.impl.AndroidResourceManager;
@@ -187,7 +189,7 @@ public class DevicesBluetooth extends AbstractModule {
      */
     @Provides
     @Singleton
-    InstanceManager getInstanceManager(@EnableAnt Boolean enableAnt, ResourceManager resourceManager, AnalyticsWrapper analyticsWrapper, CrashReporterWrapper crashReporterWrapper, AndroidSettingsManager settingsManager, DeviceIdProvider deviceIdProvider, LeDevice leDevice, AntDevice antDevice, @Devices List<Class> deviceClasses,ThreadManager androidThreadManager, BatteryManager batteryManager){
+    InstanceManager getInstanceManager(@EnableAnt Boolean enableAnt, ResourceManager resourceManager, AnalyticsWrapper analyticsWrapper, CrashReporterWrapper crashReporterWrapper, AndroidSettingsManager settingsManager, DeviceIdProvider deviceIdProvider, LeDevice leDevice, AntDevice antDevice, @Devices List<Class> deviceClasses,ThreadManager androidThreadManager, BatteryManager batteryManager, Application application, SharedPreferences prefs, @AppVersion String appVersion){
 
 
         // setup the instance manager
@@ -220,6 +222,7 @@ public class DevicesBluetooth extends AbstractModule {
 
         InstanceManager.sharedInstance().setDeviceIdProvider(deviceIdProvider);
         InstanceManager.sharedInstance().setResourceManager(resourceManager);
+        InstanceManager.sharedInstance().setStoreReviewManager(new AndroidStoreReviewManager(prefs, application, appVersion));
         InstanceManager.sharedInstance().crashReporterManager().setWrapper(crashReporterWrapper);
         InstanceManager.sharedInstance().analyticsManager().setWrapper(analyticsWrapper);
         InstanceManager.discoveryService().setAutoStopScanning(true);

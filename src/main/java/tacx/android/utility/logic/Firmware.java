@@ -24,6 +24,7 @@ import tacx.android.core.act.UpdateCapabilityMenu;
 import tacx.android.core.act.dialog.ShowDialog;
 import tacx.android.core.condition.DataReceived;
 import tacx.android.core.condition.NoDataReceived;
+import tacx.android.core.condition.OkDialog;
 import tacx.android.core.condition.WantPermission;
 import tacx.android.core.condition.dialog.AffirmDialog;
 import tacx.android.core.data.menu.MenuComponent;
@@ -36,6 +37,7 @@ import tacx.android.utility.R;
 import tacx.android.utility.act.CancelFirmwareUpdate;
 import tacx.android.utility.act.FinishDownloadActivity;
 import tacx.android.utility.act.GetChangesFirmware;
+import tacx.android.utility.act.HandleCompleteOk;
 import tacx.android.utility.act.HideMenu;
 import tacx.android.utility.act.LoadFirmware;
 import tacx.android.utility.act.LoadFirmwareFromUri;
@@ -99,6 +101,10 @@ public class Firmware extends AbstractLogic {
     ShowDialog showDialog;
     @Inject
     AffirmDialog ok;
+    @Inject
+    OkDialog okDialog;
+    @Inject
+    HandleCompleteOk handleCompleteOk;
     @Inject
     UpdateFirmware updateFirmware;
     @Inject
@@ -209,6 +215,7 @@ public class Firmware extends AbstractLogic {
         // When the stored dialog is confirmed, the update runs on the current brake. That brake is
         // saved for a later cancel, and a firmware event is published.
         W.hen(lastDialog).is(ok).then(updateFirmware).with(brake).and(replaceBrake).with(brake).and(publishFirmwareEvent);
+        W.hen(lastDialog).is(okDialog).then(handleCompleteOk);
         // The update-required dialog has its own slot, so confirming it opens the store listing
         // and closes the activity and never starts a firmware update.
         W.hen(updateRequiredDialogRequested).then(showDialog).and(replaceUpdateDialog);

@@ -357,7 +357,7 @@ public class BushidoFirmwareUpdater extends BaseFirmwareUpdater {
     }
 
     @Override
-    public void onQueueChanged(int newQueueLength) {
+    public synchronized void onQueueChanged(int newQueueLength) {
         // Restarts the pending timeout once queued writes have gone out, so a step's timeout
         // counts from the last send rather than from queueing.
         if (newQueueLength == 0) {
@@ -370,7 +370,7 @@ public class BushidoFirmwareUpdater extends BaseFirmwareUpdater {
         }
     }
 
-    private void startTimer() {
+    private synchronized void startTimer() {
         if (DEBUG) {
             System.out.println("bushido: startTimer");
         }
@@ -389,7 +389,7 @@ public class BushidoFirmwareUpdater extends BaseFirmwareUpdater {
         }
     }
 
-    private void startTimer2() {
+    private synchronized void startTimer2() {
         if (DEBUG) {
             System.out.println("bushido: startTimer");
         }
@@ -406,7 +406,7 @@ public class BushidoFirmwareUpdater extends BaseFirmwareUpdater {
         }
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         if (DEBUG) {
             System.out.println("bushido: stopTimer");
         }
