@@ -36,7 +36,7 @@ import tacx.android.core.data.menu.MenuComponent;
 /**
  * Starts the app under Robolectric as Android would and goes through it as a user taps: the launcher
  * activity and the activities it starts, Skip on the switch screen, the main screen with its drawer,
- * then each drawer entry in turn. Each screen's visible texts are printed and a PNG of it is saved
+ * connecting the first trainer listed (with the mock Bluetooth mode), then each drawer entry in turn. Each screen's visible texts are printed and a PNG of it is saved
  * under target/screens. Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +53,13 @@ public class AppLauncher {
         // Let the mock devices, if any, be found before the main screen is shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         follow(main);
+        // With mock trainers listed, connect the first one as a user taps its card.
+        ViewGroup devices = main.findViewById(R.id.listview_devices);
+        TextView first = devices.getChildCount() == 0 ? null : devices.getChildAt(0).findViewById(R.id.device_item_name);
+        if (first != null) {
+            Trainers.connect(main, first.getText().toString());
+            show(main.getWindow().getDecorView(), "connected");
+        }
 
         DrawerLayout drawerLayout = main.findViewById(R.id.drawer_layout);
         drawerLayout.openDrawer(Gravity.START);

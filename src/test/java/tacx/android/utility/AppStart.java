@@ -26,11 +26,15 @@ public final class AppStart {
         return (MainActionBarActivity) started(switchScreen);
     }
 
-    /** The activity that the given one started last, created and resumed. */
+    /** The next activity of this app that the given one started, created and resumed. */
     @SuppressWarnings("unchecked")
     public static Activity started(Activity from) {
         ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent;
+        do {
+            // Intents for other apps (permission requests, links) name no activity of this app.
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent.getComponent() == null);
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
