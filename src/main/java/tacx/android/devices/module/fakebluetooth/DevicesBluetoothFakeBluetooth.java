@@ -7,9 +7,11 @@ import com.google.inject.Provides;
 import com.google.inject.Singleton;
 
 import lormetra.rs.le.LeDevice;
+import lormetra.rs.when.condition.Timer;
 import lormetra.rs.when.logic.Logic;
 import lormetra.rs.workingon.OverridesModule;
 
+import tacx.android.core.annotation.Debug;
 import tacx.android.devices.annotation.Bluetooth;
 import tacx.android.devices.annotation.Devices;
 import tacx.android.devices.bluetooth.FakeDevice;
@@ -27,6 +29,7 @@ public class DevicesBluetoothFakeBluetooth extends AbstractModule {
     @Override
     protected void configure() {
         bind(Logic.class).annotatedWith(Bluetooth.class).to(FakeBluetooth.class);
+        bind(Timer.class).annotatedWith(Debug.class).to(Timer.class);
         // Binds the Devices-annotated adapter to the plain PeripheralsAdapter class, with no
         // subclass in between.
         bind(PeripheralsAdapter.class).annotatedWith(Devices.class).to(PeripheralsAdapter.class);
