@@ -24,6 +24,11 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
         return System.getProperty("workingon.tasks", "");
     }
 
+    /** The section shown first (WorkingOn's fragmentClass); null for the first one. */
+    protected Class<?> fragment() {
+        return null;
+    }
+
     @Override
     public void onCreate() {
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
@@ -36,6 +41,7 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        WorkingOn.fragmentClass = fragment();
         WorkingOn.tasks.clear();
         for (String task : tasks().split(",")) {
             if (!task.trim().isEmpty()) {
@@ -58,6 +64,35 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
         @Override
         protected String tasks() {
             return "MockBluetooth,MBDashboard";
+        }
+    }
+
+    /** The app with the mock calibration events, showing the calibration section first. */
+    public static class MockCalibrationEvents extends TestTacxUtilityApplication {
+        @Override
+        protected String tasks() {
+            return "MockCalibrationEvents";
+        }
+
+        @Override
+        protected Class<?> fragment() {
+            return tacx.android.calibration.fragment.Calibration.class;
+        }
+    }
+
+    /** The app with the fake Bluetooth logic instead of the Bluetooth one. */
+    public static class FakeBluetooth extends TestTacxUtilityApplication {
+        @Override
+        protected String tasks() {
+            return "FakeBluetooth";
+        }
+    }
+
+    /** The app logging its Bluetooth LE and ANT calls. */
+    public static class LogBluetooth extends TestTacxUtilityApplication {
+        @Override
+        protected String tasks() {
+            return "LogBluetooth,LogAnt";
         }
     }
 }
