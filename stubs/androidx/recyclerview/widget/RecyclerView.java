@@ -1,5 +1,6 @@
 // Stand-in for AndroidX RecyclerView: shows one row per adapter item, stacked by its
-// LinearLayoutManager (nothing without a layout manager). Rows are created and bound on the next
+// LinearLayoutManager (nothing without a layout manager, set in code or named by the layout's
+// layoutManager attribute). Rows are created and bound on the next
 // measure after setAdapter or notifyDataSetChanged, reusing a row's holder while its view type
 // stays; every row is kept (no recycling, no scrolling).
 package androidx.recyclerview.widget;
@@ -24,6 +25,17 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("layoutManager".equals(attrs.getAttributeName(i))) {
+                String name = attrs.getAttributeValue(i);
+                try {
+                    layoutManager = (LayoutManager) Class.forName(name.contains(".") ? name : RecyclerView.class.getPackage().getName() + "." + name)
+                            .getConstructor(Context.class).newInstance(context);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Could not create the layout manager " + name, e);
+                }
+            }
+        }
     }
 
     @Nullable
