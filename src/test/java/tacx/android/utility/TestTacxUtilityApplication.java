@@ -95,4 +95,12 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
             return "LogBluetooth,LogAnt";
         }
     }
+
+    /** The app with the mock Bluetooth mode playing the calibration scripts of several trainers. */
+    public static class MockCalibrate extends TestTacxUtilityApplication {
+        @Override
+        protected String tasks() {
+            return "MockBluetooth,MBCalibrate";
+        }
+    }
 }

@@ -287,14 +287,14 @@ public class BushidoProfile extends AntProfile {
                 peripheral.sendEvent(new CalibrationEvent(peripheral.getCalibrationText("calibration_decelerate"), CalibrationEvent.Action.DECELERATE), this);
 
                 // If no later done status arrives, handleDone runs when the configured timeout
-                // expires. This code runs for every decelerate-state page, so each page schedules
-                // another timer, and only the last one stored can be cancelled by handleDone.
+                // expires. Each decelerate-state page restarts the timer.
                 calibrationTask = new TimerTask() {
                     @Override
                     public void run() {
                         handleDone();
                     }
                 };
+                if (calibrationTimer != null) calibrationTimer.cancel();
                 calibrationTimer = new Timer();
                 calibrationTimer.schedule(calibrationTask, InstanceManager.configurationValues().getBushidoCalibrationTimeout());
 
