@@ -40,6 +40,7 @@ public class StartTest {
         AppStart.open(main, R.string.section_Dashboard);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("No device connected", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("OK", ((TextView) dialog.findViewById(R.id.button_positive)).getText().toString());
         dialog.findViewById(R.id.button_positive).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());

@@ -2,19 +2,24 @@ package tacx.android.utility;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
 import java.lang.reflect.Field;
 
 import lormetra.rs.workingon.WorkingOn;
 
+import org.robolectric.shadows.ShadowWebView;
+
+import tacx.android.core.unified.impl.AndroidResourceManager;
 import tacx.unified.InstanceManager;
 import tacx.unified.utility.UtilityInstanceManager;
 
 /**
  * The app as Robolectric hosts it. A device gives every installed app a signing certificate,
  * Robolectric's package manager gives none, so the package gets one before the app starts: the
- * encrypted settings derive their key from it. The WorkingOn tasks of a run are those of the system
+ * encrypted settings derive their key from it. A device has a WebView, which the licence screen
+ * needs; Robolectric reports none, so the host names one. The WorkingOn tasks of a run are those of the system
  * property workingon.tasks, or those a test's application names. The shared InstanceManager and
  * UtilityInstanceManager are made anew for each start, as in a new process.
  */
@@ -33,7 +38,12 @@ public class TestTacxUtilityApplication extends TacxUtilityApplication {
     public void onCreate() {
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[] {new Signature(getPackageName().getBytes())};
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webView);
         InstanceManager.clear();
+        // The JDK loads DialogType while the injector is built, before the app sets its resource manager.
+        InstanceManager.sharedInstance().setResourceManager(new AndroidResourceManager(this));
         try {
             Field utility = UtilityInstanceManager.class.getDeclaredField("singleton");
             utility.setAccessible(true);

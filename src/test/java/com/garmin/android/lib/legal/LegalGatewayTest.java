@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -17,26 +16,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 import tacx.android.core.MainActionBarActivity;
 import tacx.android.utility.AppStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegalGatewayTest {
-
-    @Before
-    public void hostHasWebView() {
-        PackageInfo webView = new PackageInfo();
-        webView.packageName = "com.android.webview";
-        ShadowWebView.setCurrentWebViewPackage(webView);
-    }
 
     private static Activity openEula(MainActionBarActivity main) {
         AppStart.open(main, R.string.end_users_license_agreement);
