@@ -1,5 +1,6 @@
-// Stand-in for Firebase Remote Config without a server: a fetch completes with nothing new, so
-// every key keeps its static default (false, 0, "") and no value comes from the remote source.
+// Stand-in for Firebase Remote Config without a server: a fetch completes with nothing new. A run
+// gives a key a remote value by the system property remoteconfig.<key> (absent by default); every
+// other key keeps its static default (false, 0, "").
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -14,24 +15,28 @@ public class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
+    private static String remote(String key) {
+        return System.getProperty("remoteconfig." + key);
+    }
+
     public boolean getBoolean(String key) {
-        return false;
+        return Boolean.parseBoolean(remote(key));
     }
 
     public double getDouble(String key) {
-        return 0;
+        return remote(key) == null ? 0 : Double.parseDouble(remote(key));
     }
 
     public long getLong(String key) {
-        return 0;
+        return remote(key) == null ? 0 : Long.parseLong(remote(key));
     }
 
     public String getString(String key) {
-        return "";
+        return remote(key) == null ? "" : remote(key);
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
-        return () -> VALUE_SOURCE_STATIC;
+        return () -> remote(key) == null ? VALUE_SOURCE_STATIC : VALUE_SOURCE_REMOTE;
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {

@@ -16,6 +16,7 @@ import tacx.unified.utility.firmware.FirmwareSettingsProviderImpl;
 public class UtilityInstanceManager {
     private FirmwareManager mFirmwareManager;
     private UtilityFeatureManager mUtilityFeatureManager;
+    private FirmwareSettingsProviderImpl mFirmwareSettingsProvider;
     private final UtilityEnvironmentManager mUtilityEnvironmentManager = new UtilityEnvironmentManager();
     /**
      * Created in the field initializer so it exists before the constructor calls
@@ -44,8 +45,8 @@ public class UtilityInstanceManager {
         setUtilityFeatureManager(new UtilityFeatureManager(InstanceManager.settingsManager().getBasicSettingsManager(), InstanceManager.sharedInstance().getFeatureManager(), null));
         // mUtilityFeatureManager must already be set by the line above; the environment manager is
         // shared, so later setEnvironment calls are seen by this provider.
-        final FirmwareSettingsProviderImpl firmwareSettingsProvider = new FirmwareSettingsProviderImpl(InstanceManager.sharedInstance().getFeatureManager(), mUtilityFeatureManager, mUtilityEnvironmentManager);
-        mFirmwareManager = new FirmwareManagerImpl(firmwareSettingsProvider);
+        mFirmwareSettingsProvider = new FirmwareSettingsProviderImpl(InstanceManager.sharedInstance().getFeatureManager(), mUtilityFeatureManager, mUtilityEnvironmentManager);
+        mFirmwareManager = new FirmwareManagerImpl(mFirmwareSettingsProvider);
         InstanceManager.peripheralManager().addDelegate(mFirmwareManager);
     }
 
@@ -109,6 +110,10 @@ public class UtilityInstanceManager {
         // updateSettings before this object is fully set up when reached from the constructor.
         this.mUtilityFeatureManager = utilityFeatureManager;
         this.mUtilityFeatureManager.addDelegate(mUtilityFeatureManagerDelegateImpl);
+        // The firmware settings follow the installed feature manager, e.g. its remote minimum version.
+        if (mFirmwareSettingsProvider != null) {
+            mFirmwareSettingsProvider.setUtilityFeatureManager(utilityFeatureManager);
+        }
     }
 
     /**

@@ -54,6 +54,11 @@ public class AppLauncher {
         // Let the mock devices, if any, be found before the main screen is shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         follow(main);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown != null && shown.isShowing()) {
+            show(shown.getWindow().getDecorView(), "dialog");
+            shown.cancel();
+        }
         // With mock trainers listed, connect the first one as a user taps its card.
         ViewGroup devices = main.findViewById(R.id.listview_devices);
         TextView first = devices.getChildCount() == 0 ? null : devices.getChildAt(0).findViewById(R.id.device_item_name);

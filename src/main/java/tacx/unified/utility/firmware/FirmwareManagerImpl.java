@@ -1069,7 +1069,7 @@ public class FirmwareManagerImpl extends FirmwareManager implements FirmwareUpda
     }
 
     @Override
-    public void onDownloadFailed(String error) {
+    public synchronized void onDownloadFailed(String error) {
         this.sentEvent(new FirmwareDownloadDialogEvent("firmware_download_error", this.filesDownloaded, this.fileToDownload, false, false));
         this.cancelDownloading();
     }

@@ -6,13 +6,17 @@ import tacx.unified.utility.feature.UtilityFeatureManager;
 
 public class FirmwareSettingsProviderImpl implements FirmwareSettingsProvider {
     private final FeatureManager mFeatureManager;
-    private final UtilityFeatureManager mUtilityFeatureManager;
+    private UtilityFeatureManager mUtilityFeatureManager;
     private final UtilityEnvironmentManager mUtilityEnvironmentManager;
 
     public FirmwareSettingsProviderImpl(FeatureManager featureManager, UtilityFeatureManager utilityFeatureManager, UtilityEnvironmentManager utilityEnvironmentManager) {
         mFeatureManager = featureManager;
         mUtilityFeatureManager = utilityFeatureManager;
         mUtilityEnvironmentManager = utilityEnvironmentManager;
+    }
+
+    public void setUtilityFeatureManager(UtilityFeatureManager utilityFeatureManager) {
+        mUtilityFeatureManager = utilityFeatureManager;
     }
 
     /**

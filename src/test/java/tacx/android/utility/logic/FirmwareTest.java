@@ -50,7 +50,6 @@ import tacx.android.utility.R;
 import tacx.unified.InstanceManager;
 import tacx.unified.communication.firmware.FirmwareReader;
 import tacx.unified.communication.mock.MockBushidoFirmwarePeripheral;
-import tacx.unified.event.UtilityAppUpgradeRequired;
 import tacx.unified.utility.UtilityInstanceManager;
 import tacx.unified.utility.firmware.FirmwareManagerImpl;
 
@@ -197,13 +196,30 @@ public class FirmwareTest {
     }
 
     @Test
-    public void appUpgradeRequiredOpensTheStoreAndCloses() throws Exception {
-        MainActionBarActivity main = AppStart.main();
-        downloaded();
-        firmwareManager().sentEvent(new UtilityAppUpgradeRequired("Update the app", "This version is too old."));
-        ShadowLooper.idleMainLooper();
+    public void aFileMissingOnTheServerEndsOnTheErrorWithSkip() throws Exception {
+        Files.delete(served.resolve("genius_1.1.0.bin"));
 
-        assertEquals("Update the app", dialog(R.id.dialog_title));
+        AppStart.main();
+        Activity download = download().get();
+        await(() -> text(download, R.id.status_text).equals("The firmware could not be downloaded."));
+        Thread.sleep(200); // a completion under way would show its count after the error
+        ShadowLooper.idleMainLooper();
+        assertEquals("The firmware could not be downloaded.", text(download, R.id.status_text));
+        assertEquals(View.VISIBLE, download.findViewById(R.id.button_skip).getVisibility());
+    }
+
+    @Test
+    public void aRemoteMinimumVersionAboveTheAppsAsksForAnUpgradeThatOpensTheStoreAndCloses() throws Exception {
+        System.setProperty("remoteconfig.utility_min_version", "9.9.9");
+        MainActionBarActivity main;
+        try {
+            main = AppStart.main();
+            downloaded();
+        } finally {
+            System.clearProperty("remoteconfig.utility_min_version");
+        }
+
+        assertEquals("App update required", dialog(R.id.dialog_title));
         click(R.id.button_positive);
         assertEquals("market://details?id=tacx.android.utility", next(null).getDataString());
         assertTrue(main.isFinishing());
