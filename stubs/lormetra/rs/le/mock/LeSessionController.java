@@ -16,6 +16,8 @@ import lormetra.rs.le.session.Session;
 public class LeSessionController {
     /** Events the mock device performs; other LeEventTypes are calls the replay waits for. */
     static final EnumSet<LeEventType> CALLBACKS = EnumSet.of(LeEventType.characteristicChanged, LeEventType.remoteDeviceDisconnected);
+    /** Milliseconds a replay waits for a write of the app before it goes on without it. */
+    static final long WRITE_WAIT_MS = 2000;
 
     private final Session session;
     private final Map<String, Replay> playing = new HashMap<>();
@@ -61,10 +63,12 @@ public class LeSessionController {
      */
     synchronized String[] called(LeEventType type, int id) {
         for (Replay replay : playing.values()) {
-            Event e = replay.waitingFor();
-            if (e != null && e.type == type && e.source == id) {
-                replay.proceed();
-                return e.params == null ? new String[0] : e.params;
+            synchronized (replay) { // not passed over by the replay meanwhile
+                Event e = replay.waitingFor();
+                if (e != null && e.type == type && e.source == id) {
+                    replay.proceed();
+                    return e.params == null ? new String[0] : e.params;
+                }
             }
         }
         return null;
@@ -99,7 +103,13 @@ public class LeSessionController {
                         device.perform(event);
                     } else {
                         synchronized (this) {
-                            while (!stopped && waitingFor() == event) wait(); // the app's call moves on
+                            long end = System.currentTimeMillis() + WRITE_WAIT_MS;
+                            while (!stopped && waitingFor() == event) {
+                                long left = end - System.currentTimeMillis();
+                                if (event.type != LeEventType.characteristicSetValue) wait(); // the app's call moves on
+                                else if (left > 0) wait(left);
+                                else proceed(); // a write the app has not made in time is passed over
+                            }
                         }
                     }
                     Thread.sleep(event.delay);

@@ -89,11 +89,7 @@ public class CalibrationUiTest {
         waitFor("the calibration value", () -> !dialog.isShowing());
 
         // The value 80 is 5/9 of the Genius's good range.
-        View gauge = main.findViewById(R.id.calibration);
-        View marker = gauge.findViewById(R.id.marker);
-        assertEquals(View.VISIBLE, gauge.getVisibility());
-        assertEquals((int) (gauge.findViewById(R.id.gradients_box).getMeasuredWidth() * 5 / 9.0),
-                ((RelativeLayout.LayoutParams) marker.getLayoutParams()).leftMargin + marker.getMeasuredWidth() / 2);
+        assertGaugeAt(main, 5 / 9.0);
         main.findViewById(R.id.button_calibration_help).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog help = ShadowDialog.getLatestDialog();
@@ -108,6 +104,27 @@ public class CalibrationUiTest {
         Accessor accessor = genius.getAccessor();
         assertNotNull(accessor);
         accessor.release();
+
+        // The Vortex writes its start request only at 28 km/h, on the ramp the script plays after
+        // a write the app never makes; its value 80 lies at 20/21 of the gauge.
+        genius.deselect();
+        Trainers.connect(main, "Tacx Vortex 06004");
+        AppStart.open(main, R.string.section_Calibration);
+        main.findViewById(R.id.button_calibrate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog vortex = ShadowDialog.getLatestDialog();
+        Trainers.play(main, "Calibrate Vortex");
+        waitFor("Stop pedalling", () -> text(vortex, R.id.dialog_content).startsWith("Stop pedalling"));
+        waitFor("the Vortex's value", () -> !vortex.isShowing());
+        assertGaugeAt(main, 20 / 21.0);
+    }
+
+    static void assertGaugeAt(MainActionBarActivity main, double share) {
+        View gauge = main.findViewById(R.id.calibration);
+        View marker = gauge.findViewById(R.id.marker);
+        assertEquals(View.VISIBLE, gauge.getVisibility());
+        assertEquals((int) (gauge.findViewById(R.id.gradients_box).getMeasuredWidth() * share),
+                ((RelativeLayout.LayoutParams) marker.getLayoutParams()).leftMargin + marker.getMeasuredWidth() / 2);
     }
 
     @Test

@@ -160,7 +160,7 @@ public class MockBluetoothSessionTest {
         play(new MBCalibrate().getSession(BluetoothMockBluetooth.getManyDevicesSessionObject(), new AntBytesHelper(new AntBytesImpl())));
         connect(BUSHIDO);
 
-        // Not calibrating, the app does not write the start command: the script stops after its
+        // Not calibrating, the app does not write the start command: the script waits after its
         // five speed pages.
         controller.startSession("Calibrate bushido good");
         await("speed pages", () -> count(SpeedEvent.class) == 5);
