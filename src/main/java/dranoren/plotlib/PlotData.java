@@ -234,9 +234,7 @@ public class PlotData {
             maxValue = currentValue;
         }
 
-        // A minValue of 0 counts as unset, so a real minimum of exactly 0 is replaced by the next
-        // value.
-        if (minValue == 0 || minValue > currentValue) {
+        if (!hasSamples || minValue > currentValue) {
             minValue = currentValue;
         }
 

@@ -150,9 +150,7 @@ public class PlotDataValueUtils {
         if (points.size() == 0) return new ResultPair<Float, Float>(0f, 0f);
 
         float minValue = Float.MAX_VALUE;
-        // Float.MIN_VALUE is the smallest positive float, so lists of only negative values report
-        // a max just above 0.
-        float maxValue = Float.MIN_VALUE;
+        float maxValue = -Float.MAX_VALUE;
         for (PlotDataValue val : points) {
             minValue = Math.min(minValue, val.getValue());
             maxValue = Math.max(maxValue, val.getValue());

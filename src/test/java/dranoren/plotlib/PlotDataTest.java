@@ -2,6 +2,8 @@ package dranoren.plotlib;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import dranoren.plotlib.pixelbuffer.DummyPixelBufferFactory;
@@ -39,5 +41,18 @@ public class PlotDataTest {
 
         assertEquals(500, data.getMaxValue(), 0.001);
         assertEquals(500, data.valueAtInterval(15), 0.001);
+    }
+
+    @Test
+    public void minimumOfZeroAndMaximumOfNegativeValues() {
+        PlotData data = plotData();
+        float[] values = {150, 250, 0, 350};
+        for (int i = 0; i < values.length; i++) {
+            data.addSample(new PlotDataValue(values[i], i + 1));
+        }
+        assertEquals(0, data.getMinValue(), 0.001);
+
+        List<PlotDataValue> negative = List.of(new PlotDataValue(-5, 0), new PlotDataValue(-2, 1), new PlotDataValue(-8, 2));
+        assertEquals(-2, PlotDataValueUtils.getMaxValue(negative), 0.001);
     }
 }
