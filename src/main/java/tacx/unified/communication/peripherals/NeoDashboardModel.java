@@ -416,6 +416,7 @@ public class NeoDashboardModel implements PeripheralDelegate {
                 isotonic = false;
                 isokinetic = false;
             }
+            updateDashboard();
         }
         if (event instanceof PeripheralTrainingSetpointEvent) {
             PeripheralTrainingSetpointEvent setpointEvent = (PeripheralTrainingSetpointEvent) event;
@@ -431,6 +432,7 @@ public class NeoDashboardModel implements PeripheralDelegate {
                 isotonic = false;
                 roadfeel = false;
             }
+            updateDashboard();
         }
     }
 

@@ -1,6 +1,7 @@
 package tacx.android.devices.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -41,6 +43,7 @@ public class DevicesTest {
         View vortex = Trainers.card(main, "Tacx Vortex 06004");
         assertEquals("06004", ((TextView) vortex.findViewById(R.id.device_item_number)).getText().toString());
         assertTrue(Trainers.shows(vortex, R.id.bluetooth_icon));
+        assertNotNull("a bar for the signal level", ((ImageView) vortex.findViewById(R.id.signal_strength)).getDrawable().getCurrent());
 
         Trainers.connect(main, "Tacx Vortex 06004");
         Trainers.card(main, "Tacx Vortex 06004").performClick();

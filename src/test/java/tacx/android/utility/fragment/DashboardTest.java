@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -101,6 +102,14 @@ public class DashboardTest {
         shadowOf(intensity).getOnSeekBarChangeListener().onStopTrackingTouch(intensity);
         Trainers.waitFor("intensity 50 %", () -> hex(tx).contains("FC00000000013200"));
         assertEquals("50%", text(main.findViewById(R.id.intensity_text)));
+
+        // the Neo reports its own mode and a heart rate: the dashboard and the Neo's card show them
+        Trainers.play(main, "neo state");
+        Trainers.waitFor("the reported intensity, 60 %", () -> intensity.getProgress() == 6);
+        assertEquals("Brick road", ((Spinner) main.findViewById(R.id.road_feel_spinner)).getSelectedItem());
+        View card = main.findViewById(R.id.device);
+        Trainers.waitFor("142 bpm", () -> text(card.findViewById(R.id.speed_text)).equals("142"));
+        assertEquals("bpm", text(card.findViewById(R.id.speed_unit_text)));
     }
 
     @Test
@@ -122,6 +131,7 @@ public class DashboardTest {
         // the motor fault's help page opens
         main.findViewById(R.id.icon_2).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals("Motor: the power was switched off", text(main.findViewById(R.id.error_text)));
         main.findViewById(R.id.resolve).performClick();
         assertEquals("https://support.vendor.example/trainer/error-e", app.getNextStartedActivity().getDataString());
 

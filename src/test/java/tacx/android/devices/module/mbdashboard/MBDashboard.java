@@ -13,17 +13,21 @@ import lormetra.rs.le.session.SessionObject;
 import tacx.android.devices.annotation.mock.ManyDevices;
 import tacx.unified.communication.bluetooth.mocked.BluetoothMockBluetooth;
 import tacx.unified.communication.datamessages.fec.FECUtil;
+import tacx.unified.communication.datamessages.fec.GeneralData;
 import tacx.unified.communication.datamessages.fec.ManufacturerInformation;
 import tacx.unified.communication.datamessages.fec.specific.magnum.MagnumError;
 import tacx.unified.communication.datamessages.fec.specific.magnum.MagnumStatus1;
 import tacx.unified.communication.datamessages.fec.specific.magnum.MagnumStatus2;
 import tacx.unified.communication.datamessages.fec.specific.magnum.MagnumVersion;
+import tacx.unified.communication.datamessages.fec.specific.neo.NeoTraining;
+import tacx.unified.communication.datamessages.fec.specific.neo.RoadFeel;
 
 /**
  * Test task MBDashboard: the many-devices session plus a Magnum trainer (index 18, FE-C over
  * Bluetooth like the Neo). Its scripts send the FE-C manufacturer page that identifies the Neo
- * ("identify neo"), and the Magnum's identity, statistics, status with the emergency stop pressed,
- * a motor fault and, last, its version ("magnum status").
+ * ("identify neo"), the Neo's own state, brick road at 60 %, and a heart rate of 142 bpm ("neo
+ * state"), and the Magnum's identity, statistics, status with the emergency stop pressed, a motor
+ * fault and, last, its version ("magnum status").
  */
 public class MBDashboard extends AbstractModule {
 
@@ -51,8 +55,12 @@ public class MBDashboard extends AbstractModule {
         MagnumError fault = new MagnumError();
         fault.boardType = MagnumError.BoardType.MOTOR.ordinal();
         fault.activeFaultCode = 1;
+        GeneralData heartRate = new GeneralData();
+        heartRate.bpm = 142;
         EventSinkFiller magnum = so.withEndEvent()
                 .withNamedEventSourceFiller("identify neo").mockCharacteristicChange(17, 17100, fec(antBytes, new ManufacturerInformation(89, 2800)))
+                .and.withNamedEventSourceFiller("neo state").mockCharacteristicChanges(17, 17100)
+                .characteristicChange(fec(antBytes, new NeoTraining(RoadFeel.BRICK_ROAD, 60))).characteristicChange(fec(antBytes, heartRate))
                 .and.withNamedEventSourceFiller("magnum status").hasDefaultDelay(100).mockCharacteristicChanges(MAGNUM, 17100)
                 .characteristicChange(fec(antBytes, new ManufacturerInformation(89, 9000)));
         for (int type = 1; type < MagnumStatus1.ParameterType.values().length; type++) {
