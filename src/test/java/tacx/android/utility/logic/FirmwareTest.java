@@ -278,14 +278,22 @@ public class FirmwareTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The dialog on screen, the last shown of those still showing (one that closed with its screen is not); null if none. */
+    private static Dialog shown() {
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown = dialog.isShowing() ? dialog : shown;
+        }
+        return shown;
+    }
+
     /** A text of the dialog on screen, "" when there is none. */
     private static String dialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(id)).getText().toString() : "";
+        return shown() != null ? ((TextView) shown().findViewById(id)).getText().toString() : "";
     }
 
     private static void click(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shown().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
