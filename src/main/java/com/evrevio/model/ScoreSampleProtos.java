@@ -282,6 +282,11 @@ public final class ScoreSampleProtos {
             return com.evrevio.model.ScoreSampleProtos.internal_static_Tacx_Model_Scores_ScoreSample_descriptor;
         }
 
+        @Override
+        public final com.google.protobuf.UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
         public static com.evrevio.model.ScoreSampleProtos.ScoreSample getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
