@@ -230,7 +230,7 @@ public class PlotData {
 
         currentValue = Math.min(Math.max(currentValue, config.minValue), config.maxValue);
 
-        if (maxValue < currentValue) {
+        if (!hasSamples || maxValue < currentValue) {
             maxValue = currentValue;
         }
 

@@ -54,5 +54,11 @@ public class PlotDataTest {
 
         List<PlotDataValue> negative = List.of(new PlotDataValue(-5, 0), new PlotDataValue(-2, 1), new PlotDataValue(-8, 2));
         assertEquals(-2, PlotDataValueUtils.getMaxValue(negative), 0.001);
+
+        PlotData below = new PlotData(new DummyPixelBufferFactory(), new PlotDataConfig("elevation", -100, -100, 100, false));
+        for (PlotDataValue value : negative) {
+            below.addSample(value);
+        }
+        assertEquals(-2, below.getMaxValue(), 0.001);
     }
 }
