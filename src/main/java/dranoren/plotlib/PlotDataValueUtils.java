@@ -12,7 +12,8 @@ public class PlotDataValueUtils {
      */
     public static List<PlotDataValue> data(final float from, final float to, final List<PlotDataValue> points) {
         List<PlotDataValue> result = new ArrayList<>();
-        if (from > to) {
+        if (from > to || points.isEmpty() || to < points.get(0).getIndicator()
+                || from > points.get(points.size() - 1).getIndicator()) {
             return result;
         }
 

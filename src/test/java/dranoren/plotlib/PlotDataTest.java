@@ -61,4 +61,12 @@ public class PlotDataTest {
         }
         assertEquals(-2, below.getMaxValue(), 0.001);
     }
+
+    @Test
+    public void dataOutsideThePointsIsEmpty() {
+        List<PlotDataValue> points = List.of(new PlotDataValue(100, 10), new PlotDataValue(120, 20));
+        assertEquals(0, PlotDataValueUtils.data(0, 5, points).size());
+        assertEquals(0, PlotDataValueUtils.data(25, 30, points).size());
+        assertEquals(0, PlotDataValueUtils.data(0, 30, List.of()).size());
+    }
 }
