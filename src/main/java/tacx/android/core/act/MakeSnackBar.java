@@ -39,7 +39,7 @@ public class MakeSnackBar extends AndroidTypedAct {
     @OnUiThread
     public void act(Integer duration, Integer infoText, Integer layoutId){
         // The integer infoText is shown as its decimal digits, not looked up as a resource.
-        act(duration, infoText+"", true, layoutId);
+        act(duration, infoText+"", layoutId);
     }
 
     @OnUiThread
