@@ -78,7 +78,7 @@ public class SeekBarSetting extends FrameLayout {
      * reported values stay shifted by it.
      */
     public void setMin(int min) {
-        mBinding.seekBarSettingSeekBar.setMax(mBinding.seekBarSettingSeekBar.getMax() - min);
+        mBinding.seekBarSettingSeekBar.setMax(mBinding.seekBarSettingSeekBar.getMax() + mMin - min);
         mMin = min;
         if (mSeekBarSettingOnSeekBarChangeListener != null) {
             mSeekBarSettingOnSeekBarChangeListener.setMin(min);
