@@ -1,6 +1,7 @@
 package tacx.android.core.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -82,9 +83,9 @@ public class TacxFabButton extends BaseBusView {
      */
     public void setEnable(boolean isEnabled) {
         if (isEnabled) {
-            floatingActionButton.setBackgroundColor(colorEnabled);
+            floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(colorEnabled));
         } else {
-            floatingActionButton.setBackgroundColor(colorDisabled);
+            floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(colorDisabled));
         }
     }
 }
