@@ -112,8 +112,8 @@ public class TextSetting extends FrameLayout {
         // already shows, such as one echoed back by binding.
         if ((value == null && editable != null) || (value != null && !value.equals(editable.toString()))) {
             // The cursor moves one place for each change in length, for example from 3 to 4 chars
-            // at position 3 it goes to 4; it is clamped at 0 below but not checked against the new
-            // length above.
+            // at position 3 it goes to 4; it is clamped below to between 0 and the new text
+            // length.
             int index = mBinding.textSettingValue.getSelectionStart();
             if (value != null) {
                 if (value.length() > editable.length()) {
@@ -123,7 +123,8 @@ public class TextSetting extends FrameLayout {
                 }
             }
             mBinding.textSettingValue.setText(value);
-            mBinding.textSettingValue.setSelection(Math.max(index, 0));
+            mBinding.textSettingValue.setSelection(
+                    Math.min(Math.max(index, 0), mBinding.textSettingValue.length()));
         }
     }
 

@@ -67,6 +67,21 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void factoryResetAfterALongerWeightWasTyped() {
+        NeoBikeSettings app = new NeoBikeSettings();
+        Trainers.waitFor("loaded", () -> !app.shown("Loading…"));
+        EditText bodyWeight = app.main.findViewById(R.id.text_setting_value);
+        bodyWeight.setText("100.25");
+        bodyWeight.setSelection(6);
+        ShadowLooper.idleMainLooper();
+        app.find("Factory reset").performClick();
+        ShadowLooper.idleMainLooper();
+        NeoBikeSettings.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK", true).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(75, Double.parseDouble(bodyWeight.getText().toString()), 0);
+    }
+
+    @Test
     public void alignmentShowsProgressThenResult() {
         NeoBikeSettings app = new NeoBikeSettings("Tacx Genius 02349");
         app.find("Align").performClick();
