@@ -164,7 +164,8 @@ public abstract class BaseActionBarActivity extends RoboInjctrActionBarActivity 
             if (tacxToolbarTitle != null) {
                 // With a custom title view, the action bar's own title is hidden so the title is
                 // not shown twice.
-                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                if (getSupportActionBar() != null)
+                    getSupportActionBar().setDisplayShowTitleEnabled(false);
                 tacxToolbarTitle.setText(titleID);
             } else {
                 tacxToolbar.setTitle(titleID);
