@@ -50,6 +50,9 @@ public class AlignmentSettingContentView extends FrameLayout {
         final AndroidAlignmentSettingViewModelObservable observable = new AndroidAlignmentSettingViewModelObservable();
         this.mAlignmentSettingViewModelObservable = observable;
         // From here on, view model callbacks update the binding fields below.
+        if (this.mViewModel == null) {
+            return;
+        }
         this.mViewModel.setViewModelObservable(observable);
         // setVariable takes a generated binding id, so this literal must match the layout's view
         // model variable.
