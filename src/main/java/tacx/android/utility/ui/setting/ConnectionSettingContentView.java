@@ -43,7 +43,9 @@ public class ConnectionSettingContentView extends FrameLayout {
         mConnectionSettingViewModelObservable = new AndroidConnectionSettingObservable();
         // The field is typed by the interface, and the cast restates the concrete type that was
         // just created.
-        mViewModel.setViewModelObservable((AndroidConnectionSettingObservable) mConnectionSettingViewModelObservable);
+        if (mViewModel != null) {
+            mViewModel.setViewModelObservable((AndroidConnectionSettingObservable) mConnectionSettingViewModelObservable);
+        }
         // This literal is a generated binding id and must match the connection layout's view model
         // variable.
         binding.setVariable(2, this.mViewModel);
