@@ -40,7 +40,9 @@ public class DefaultsSettingContentView extends FrameLayout {
         this.mAndroidDefaultsSettingViewModelObservable = new AndroidDefaultsSettingViewModelObservable();
         // This observable is registered before binding, so the layout's fields exist when the view
         // model is bound.
-        this.mDefaultsSettingViewModel.setViewModelObservable(this.mAndroidDefaultsSettingViewModelObservable);
+        if (this.mDefaultsSettingViewModel != null) {
+            this.mDefaultsSettingViewModel.setViewModelObservable(this.mAndroidDefaultsSettingViewModelObservable);
+        }
         // This generated binding id must match the defaults layout's view model variable.
         binding.setVariable(3, this.mDefaultsSettingViewModel);
 
