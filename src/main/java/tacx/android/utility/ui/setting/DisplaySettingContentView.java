@@ -42,7 +42,9 @@ public class DisplaySettingContentView extends FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_setting_card_display, this, true);
         // The field only keeps the observable referenced. Nothing in this class reads it back.
         this.mPowerDisplayViewModelObservable = new AndroidPowerDisplayViewModelObservable();
-        this.mPowerDisplayViewModel.setViewModelObservable((AndroidPowerDisplayViewModelObservable) this.mPowerDisplayViewModelObservable);
+        if (this.mPowerDisplayViewModel != null) {
+            this.mPowerDisplayViewModel.setViewModelObservable((AndroidPowerDisplayViewModelObservable) this.mPowerDisplayViewModelObservable);
+        }
         // This generated binding id must match the display layout's view model variable.
         binding.setVariable(6, this.mPowerDisplayViewModel);
 
