@@ -41,7 +41,9 @@ public class FanSettingContentView extends FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_setting_card_fan, this, true);
         // The field only holds a reference. Nothing in this class reads it.
         this.mFanSettingViewModelObservable = new AndroidFanSettingViewModelObservable();
-        this.mViewModel.setViewModelObservable((AndroidFanSettingViewModelObservable) this.mFanSettingViewModelObservable);
+        if (this.mViewModel != null) {
+            this.mViewModel.setViewModelObservable((AndroidFanSettingViewModelObservable) this.mFanSettingViewModelObservable);
+        }
         // This generated binding id must match the fan layout's view model variable.
         binding.setVariable(7, this.mViewModel);
 
