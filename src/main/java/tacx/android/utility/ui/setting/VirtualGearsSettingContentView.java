@@ -40,8 +40,10 @@ public class VirtualGearsSettingContentView extends FrameLayout {
         final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_setting_card_gears, this, true);
         mObservable = new AndroidVirtualGearsSettingViewModelObservable();
         // When built from XML through the other constructor, mViewModel is still null at this
-        // point and this call throws.
-        mViewModel.setViewModelObservable((AndroidVirtualGearsSettingViewModelObservable)mObservable);
+        // point, so the observable is not handed over.
+        if (mViewModel != null) {
+            mViewModel.setViewModelObservable((AndroidVirtualGearsSettingViewModelObservable)mObservable);
+        }
         // data binding variable id of the view model
         binding.setVariable(9, mViewModel);
 
