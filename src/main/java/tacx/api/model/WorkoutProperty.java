@@ -101,8 +101,8 @@ public enum WorkoutProperty implements ModelProperty {
      */
     @Override
     public boolean isWritable() {
-        // This compares against READ_ONLY, so it returns true for every constant shown here.
-        return permission == PropertyPermission.READ_ONLY; // Always true at the moment, every property is read-only
+        // This compares against READ_ONLY, so it returns false for every constant shown here.
+        return permission != PropertyPermission.READ_ONLY; // Always false at the moment, every property is read-only
     }
 
     public boolean isDateTime() {
