@@ -98,15 +98,21 @@ public class TrainingSumCalculator {
         if (totalTimeMS == 0) {
             return new TrainingStatMeasurement(input, input, input, input, input, input);
         } else {
-            // Truncated to whole seconds, so below 1000 ms this is 0 and the averages become
-            // Infinity or NaN.
-            double totalTimeS = TimeUnit.MILLISECONDS.toSeconds(totalTimeMS);
+            // Kept as fractional seconds, so the total average counts every millisecond.
+            double totalTimeS = totalTimeMS / 1000.0;
+            double average = mTotal / totalTimeS;
+            // The rolling sums hold only closed one-second bins, so they are divided by whole
+            // seconds; before the first bin closes the average so far stands in.
+            long closedS = TimeUnit.MILLISECONDS.toSeconds(totalTimeMS);
+            if (closedS == 0) {
+                return new TrainingStatMeasurement(mMax, mTotal, average, average, average, average);
+            }
             return new TrainingStatMeasurement(mMax,
                     mTotal,
-                    mTotal / totalTimeS,
-                    mWindowSum30 / Math.min(30.0, totalTimeS),
-                    mWindowSum10 / Math.min(10.0, totalTimeS),
-                    mWindowSum3 / Math.min(3.0, totalTimeS)
+                    average,
+                    mWindowSum30 / Math.min(30.0, closedS),
+                    mWindowSum10 / Math.min(10.0, closedS),
+                    mWindowSum3 / Math.min(3.0, closedS)
             );
         }
     }

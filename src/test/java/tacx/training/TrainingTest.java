@@ -71,4 +71,16 @@ public class TrainingTest {
         training.reset();
         assertEquals(0, training.Process(input(21000, 8, 200)).getTotalTime());
     }
+
+    @Test
+    public void averagesCountPartSecondsOfElapsedTime() {
+        TrainingSumCalculator calculator = new TrainingSumCalculator();
+        TrainingStatMeasurement stat = calculator.calculateStatistics(500, 500, 200);
+        assertEquals(200, stat.getTotalAvg(), 1e-9);
+        assertEquals(200, stat.getAvg3s(), 1e-9);
+
+        stat = calculator.calculateStatistics(1500, 1000, 200);
+        assertEquals(200, stat.getTotalAvg(), 1e-9);
+        assertEquals(200, stat.getAvg3s(), 1e-9);
+    }
 }
