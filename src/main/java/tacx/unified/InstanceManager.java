@@ -175,13 +175,13 @@ public class InstanceManager {
         setLogManager(new StringLogManager());
         screenManager = new ScreenManagerImpl();
         resourceManager = new DefaultResourceManager();
-        // A second MockSettingsManager replaces the one created above; the calibration manager
-        // still holds the first one.
-        settingsManager = new MockSettingsManager();
+        // A second MockSettingsManager replaces the one created above and is handed to the
+        // calibration manager as well.
+        setSettingsManager(new MockSettingsManager());
         dialogManager = new DialogManagerImpl();
         crashReporterManager = new CrashReporterManager();
         // The analytics manager and scheduler are bound to this thread manager; setThreadManager
-        // rebuilds the analytics manager but not the scheduler.
+        // rebuilds both.
         analyticsManager = new AnalyticsManager(threadManager);
         timeManager = new DefaultTimeManager();
         storeReviewManager = new DefaultStoreReviewManager();
@@ -214,7 +214,8 @@ public class InstanceManager {
      */
     public void setPeripheralManager(PeripheralManager peripheralManager) {
         // Calibration and alignment managers are rebuilt for the new peripheral manager; delegates
-        // registered on the old ones, including the delegate logger, are not carried over.
+        // registered on the old ones are not carried over, apart from the delegate logger.
+        PeripheralManager oldPeripheralManager = this.peripheralManager;
         this.peripheralManager = peripheralManager;
 
         // Uses the current settingsManager, so calling setSettingsManager first keeps the rebuilt
@@ -232,6 +233,15 @@ public class InstanceManager {
 
         // Passing null reaches this call and throws, even though the checks above tolerate null.
         peripheralManager.setPeripheralFactory(peripheralFactory);
+
+        if (discoveryService != null) {
+            discoveryService.removeDelegate(oldPeripheralManager);
+            discoveryService.addDelegate(peripheralManager);
+        }
+
+        if (delegateLogger != null) {
+            enableLogger(true);
+        }
     }
 
     /**
@@ -276,6 +286,7 @@ public class InstanceManager {
         AnalyticsManager oldAnalyticsManager = analyticsManager;
         analyticsManager = new AnalyticsManager(threadManager); // recreate analyticsManager with new threadManager
         analyticsManager.setWrapper(oldAnalyticsManager.getAnalyticsWrapper()); // update with previous wrapper
+        scheduler = new SchedulerImpl(threadManager);
     }
 
     /**
