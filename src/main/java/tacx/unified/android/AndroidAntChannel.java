@@ -224,11 +224,14 @@ public class AndroidAntChannel extends AbstractChannel implements IAntChannelEve
 	{
 		// The head of the queue is the message in flight; it is removed only once its result
 		// arrives, then the next one is sent.
-		if (queue.size() > 0)
+		synchronized (queue)
 		{
-			queue.remove();
-			handleNext();
-			super.acknowledgedDataSent(successful);
+			if (queue.size() > 0)
+			{
+				queue.remove();
+				handleNext();
+				super.acknowledgedDataSent(successful);
+			}
 		}
 	}
 
@@ -264,7 +267,10 @@ public class AndroidAntChannel extends AbstractChannel implements IAntChannelEve
 	{
 		try
 		{
-			antChannel.setBroadcastData(broadcastData);
+			if (antChannel != null)
+			{
+				antChannel.setBroadcastData(broadcastData);
+			}
 		}
 		catch (RemoteException e)
 		{
@@ -303,9 +309,15 @@ public class AndroidAntChannel extends AbstractChannel implements IAntChannelEve
 		{
 			antChannel.startSendAcknowledgedData(data);
 		}
-		catch (RemoteException | AntCommandFailedException e)
+		catch (RemoteException | AntCommandFailedException | NullPointerException e)
 		{
 			InstanceManager.crashReporterManager().report(e);
+			// The failed head gets no result event, so it is dropped and the next one is sent.
+			synchronized (queue)
+			{
+				queue.remove();
+				handleNext();
+			}
 		}
 	}
 

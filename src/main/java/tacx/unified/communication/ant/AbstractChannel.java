@@ -151,7 +151,9 @@ public abstract class AbstractChannel implements AntChannel {
             // Data still queued belongs to the lost connection, so it is dropped before the
             // channel state is asked for again.
             case EVENT_RX_FAIL_GO_TO_SEARCH:
-                queue.clear();
+                synchronized (queue) {
+                    queue.clear();
+                }
                 requestChannelState();
                 break;
             case EVENT_RX_SEARCH_TIMEOUT:

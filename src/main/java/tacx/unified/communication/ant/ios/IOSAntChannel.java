@@ -284,7 +284,9 @@ public class IOSAntChannel extends AbstractChannel implements AntChannel {
 		iOSAntDevice. releaseChannel(channelID);
 		channelID = -1;
 		
-		queue.clear();
+		synchronized (queue) {
+			queue.clear();
+		}
 		
 	}
 	
