@@ -83,7 +83,8 @@ public class AndroidHttpConnection implements HttpConnection
 		}
 		catch (Throwable e)
 		{
-
+			urlConnection.disconnect();
+			return null;
 		}
 		urlConnection.disconnect();
 		return baos.toByteArray();

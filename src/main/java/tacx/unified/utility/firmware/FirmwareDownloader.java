@@ -100,6 +100,12 @@ public class FirmwareDownloader {
             return;
         }
 
+        // A read that fails part way gives no data, which is a failed download.
+        if (responseDate == null) {
+            firmwareDownloaderDelegate.onDownloadFailed(fileName);
+            return;
+        }
+
         // md5Field may be null when the server sends no Content-MD5 header.
         firmwareDownloaderDelegate.onDownloadCompleted(fileName, responseDate, md5Field);
         this.running = false;
