@@ -79,7 +79,7 @@ public class TacxAndroidResourceManager implements ResourceManager {
     public void sendEmail(String subject, String emailTo, String body) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("text/html");
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, emailTo);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailTo });
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);
 
