@@ -547,7 +547,7 @@ public class PeripheralManagerImpl implements PeripheralManager, PeripheralDeleg
             // Matches are collected first and removed afterwards, so the entry set is not modified
             // while being iterated.
             for (final Peripheral p : tmpList) {
-                peripherals.remove(p.getCombinedIdentifier());
+                peripherals.remove(p.getConnectionIdentifierWithTypeAndClass());
                 // Each removed peripheral is also deselected, which leads to peripheralDeselected
                 // and removal of its stored UUID.
                 p.deselect();

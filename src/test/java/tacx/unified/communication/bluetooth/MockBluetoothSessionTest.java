@@ -2,6 +2,7 @@ package tacx.unified.communication.bluetooth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +24,7 @@ import tacx.unified.communication.PeripheralManagerDelegate;
 import tacx.unified.communication.bluetooth.mocked.BluetoothMockBluetooth;
 import tacx.unified.communication.bluetooth.mocked.MBCalibrate;
 import tacx.unified.communication.bluetooth.mocked.MBMany;
+import tacx.unified.communication.mock.MockBushidoFirmwarePeripheral;
 import tacx.unified.communication.mock.TestConfigurationValues;
 import tacx.unified.communication.peripherals.BushidoForTabletsPeripheral;
 import tacx.unified.communication.peripherals.BushidoSmartPeripheral;
@@ -183,5 +185,15 @@ public class MockBluetoothSessionTest {
         await("giving up", () -> seen.contains("failed " + BROKEN_BUSHIDO) && !broken.isConnecting());
         assertFalse(broken.isConnected());
         assertFalse(seen.contains("ready " + BROKEN_BUSHIDO));
+    }
+
+    @Test
+    public void removedPeripheralsLeaveTheList() {
+        InstanceManager.discoveryService().blockScanning(true);
+        play(MBMany.getSessionWithMBManny());
+        Peripheral bushido = new MockBushidoFirmwarePeripheral();
+        InstanceManager.peripheralManager().addPeripheral(bushido);
+        InstanceManager.peripheralManager().removePeripherals(bushido.getConnectionIdentifierWithType());
+        assertNull(InstanceManager.peripheralManager().getPeripheral(bushido.getConnectionIdentifierWithTypeAndClass()));
     }
 }
