@@ -164,24 +164,31 @@ public class AntDiscoveryServiceImpl implements AntDeviceListener, DiscoveryServ
         if (required == null)
             return;
 
-        // The key ignores period, so if two settings share frequency and network key, the first
-        // registered one keeps its period.
-        for (ChannelSetting cs : required) {
-            ChannelSetting simple = cs.createWithOnlyFrequencyAndPeriod();
+        List<ChannelSetting> disallowedSettings = getDisallowedChannelSettings(clz);
+        foundChannelsLock.lock();
+        try {
+            // The key ignores period, so if two settings share frequency and network key, the first
+            // registered one keeps its period.
+            for (ChannelSetting cs : required) {
+                ChannelSetting simple = cs.createWithOnlyFrequencyAndPeriod();
 
-            String key = createKey(simple);
-            if (!scanningChannelSettings.containsKey(key))
-                scanningChannelSettings.put(key, simple);
-        }
+                String key = createKey(simple);
+                if (!scanningChannelSettings.containsKey(key))
+                    scanningChannelSettings.put(key, simple);
+            }
 
-        // Disallowed settings are scanned too, so a device matching them is still heard and can
-        // then be excluded in createPeripherals.
-        for (ChannelSetting cs : getDisallowedChannelSettings(clz)) {
-            ChannelSetting simple = cs.createWithOnlyFrequencyAndPeriod();
+            // Disallowed settings are scanned too, so a device matching them is still heard and can
+            // then be excluded in createPeripherals.
+            if (disallowedSettings != null)
+                for (ChannelSetting cs : disallowedSettings) {
+                    ChannelSetting simple = cs.createWithOnlyFrequencyAndPeriod();
 
-            String key = createKey(simple);
-            if (!scanningChannelSettings.containsKey(key))
-                scanningChannelSettings.put(key, simple);
+                    String key = createKey(simple);
+                    if (!scanningChannelSettings.containsKey(key))
+                        scanningChannelSettings.put(key, simple);
+                }
+        } finally {
+            foundChannelsLock.unlock();
         }
 
         // Added only after its settings are merged. Unregistering removes the class but leaves its
@@ -268,7 +275,7 @@ public class AntDiscoveryServiceImpl implements AntDeviceListener, DiscoveryServ
 
                     // A fresh iterator starts the next pass. If no classes are registered it is
                     // empty, and nothing is scanned.
-                    channelSettingIterator = scanningChannelSettings.values().iterator();
+                    channelSettingIterator = new ArrayList<>(scanningChannelSettings.values()).iterator();
                 } finally {
                     foundChannelsLock.unlock();
                 }
@@ -351,7 +358,8 @@ public class AntDiscoveryServiceImpl implements AntDeviceListener, DiscoveryServ
         } else if (remote.addChannels(channelSettings))
             InstanceManager.peripheralManager().removePeripherals(deviceIdentifierValue);
 
-        List<Peripheral> peripherals = InstanceManager.peripheralManager().getPeripherals(deviceIdentifierValue);
+        List<Peripheral> peripherals = InstanceManager.peripheralManager() != null
+                ? InstanceManager.peripheralManager().getPeripherals(deviceIdentifierValue) : null;
 
         if (peripherals == null || peripherals.isEmpty())
             // Try to create a new Peripheral
