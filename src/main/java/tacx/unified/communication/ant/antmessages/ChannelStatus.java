@@ -43,8 +43,8 @@ public class ChannelStatus {
     public int channelNumber;
 
     /**
-     * Low 4 bits of byte 2; AssignChannel types such as 0x10 do not fit in 4 bits, so
-     * getChannelType can return null.
+     * High 4 bits of byte 2 (the codec counts bit 0 as 0x80), read down as 0 to 15, so
+     * getChannelType shifts the field back into the upper nibble before matching.
      */
     @UXBIT(startBit = 0, bitLength = 4, value = 2)
     int  channelType;
@@ -66,7 +66,7 @@ public class ChannelStatus {
     }
 
     public AssignChannel.ChannelType getChannelType() {
-        return AssignChannel.ChannelType.getChannelType(channelType);
+        return AssignChannel.ChannelType.getChannelType(channelType << 4);
     }
 
     public int getNetworkNumber() {
