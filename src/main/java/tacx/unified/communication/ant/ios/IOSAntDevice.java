@@ -181,6 +181,9 @@ public class IOSAntDevice extends AbstractAntDevice implements AntDevice, Hardwa
 			addNetwork(AntPlusConstants.secretAntPlusNetworkKey);
 		} else if (!enabled) {
 			setAntAvailable(false);
+			synchronized (queue) {
+				queue.clear();
+			}
 			unassignAllChannels();
 			// Channels are only notified here; they are cleared from the map without releasing
 			// their numbers one by one.
