@@ -45,7 +45,7 @@ public class AntDeviceMock extends AbstractAntDevice {
 			if (data==null)
 			{
 				if ((channel.getState().equals(ChannelStatus.State.TRACKING)) && 
-						(channelChannelSettings.getDeviceNumber() == channelChannelSettings.getDeviceNumber()))
+						(channelChannelSettings.getDeviceNumber() == channelSettings.getDeviceNumber()))
 				{
 					channel.setState(ChannelStatus.State.ASSIGNED);
 				}
@@ -53,7 +53,7 @@ public class AntDeviceMock extends AbstractAntDevice {
 			}
 			
 			if ((channel.getState().equals(ChannelStatus.State.TRACKING)) && 
-				(channelChannelSettings.getDeviceNumber() == channelChannelSettings.getDeviceNumber()))
+				(channelChannelSettings.getDeviceNumber() == channelSettings.getDeviceNumber()))
 			{
 				channel.onReceived(data, rssi);
 			}
