@@ -98,6 +98,7 @@ public class AntSessionController {
 		// If the source is missing, the timer keeps running but no broadcast data changes.
 		if (eventSource == null) return;
 		
+		stopSession = false;
 		eventSource.reset();
 		Event event = null;
 		try {
