@@ -59,9 +59,9 @@ public class AntEventSinkFiller {
 	}
 
 	public AntEventSinkFiller mockBroadcastChange(int delayAfter, byte[] data, ChannelSetting channelSetting) {
-		// Wraps the data in place before it is queued, so the caller's array itself carries the
+		// Wraps the data into a new message before it is queued, so the queued message carries the
 		// channel id taken from channelSetting.
-		ANTUtil.wrapExtendedDataMessage(data, 78,
+		data = ANTUtil.wrapExtendedDataMessage(data, 78,
 				1, channelSetting.getDeviceNumber(), channelSetting.getDeviceType(),
 				channelSetting.getTransmissionType());
 		this.addEvent(AntEventType.mockChannelDataReceived, delayAfter, data);
