@@ -341,6 +341,7 @@ public class BluetoothDiscoveryServiceImpl implements LeDeviceListener,
     }
 
     private void stopScanningWrapper() {
+        final boolean wasScanning = scanning;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -349,7 +350,8 @@ public class BluetoothDiscoveryServiceImpl implements LeDeviceListener,
                         _device.stopScanning();
                         stopTimer();
 
-                        if (scanning) {
+                        // A start that ran after this stop was asked for has set the flag again.
+                        if (wasScanning || scanning) {
                             delegates(new DelegateAction() {
                                 @Override
                                 public void notifyDelegate(

@@ -18,6 +18,8 @@ import lormetra.rs.le.mock.LeSessionController;
 import lormetra.rs.le.session.Session;
 import tacx.unified.InstanceManager;
 import tacx.unified.communication.CalibrationState;
+import tacx.unified.communication.DefaultThreadManager;
+import tacx.unified.communication.DiscoveryService;
 import tacx.unified.communication.DualDiscoveryService;
 import tacx.unified.communication.PeripheralManager;
 import tacx.unified.communication.PeripheralManagerDelegate;
@@ -25,6 +27,7 @@ import tacx.unified.communication.bluetooth.mocked.BluetoothMockBluetooth;
 import tacx.unified.communication.bluetooth.mocked.MBCalibrate;
 import tacx.unified.communication.bluetooth.mocked.MBMany;
 import tacx.unified.communication.mock.MockBushidoFirmwarePeripheral;
+import tacx.unified.communication.mock.MockDiscoveryDelegate;
 import tacx.unified.communication.mock.TestConfigurationValues;
 import tacx.unified.communication.peripherals.BushidoForTabletsPeripheral;
 import tacx.unified.communication.peripherals.BushidoSmartPeripheral;
@@ -195,5 +198,28 @@ public class MockBluetoothSessionTest {
         InstanceManager.peripheralManager().addPeripheral(bushido);
         InstanceManager.peripheralManager().removePeripherals(bushido.getConnectionIdentifierWithType());
         assertNull(InstanceManager.peripheralManager().getPeripheral(bushido.getConnectionIdentifierWithTypeAndClass()));
+    }
+
+    @Test
+    public void aStopPostedToTheMainThreadTellsTheDelegatesScanningStopped() throws Exception {
+        List<Runnable> main = new CopyOnWriteArrayList<>();
+        InstanceManager.sharedInstance().setThreadManager(new DefaultThreadManager() {
+            @Override
+            public void runOnMain(Runnable runnable) {
+                main.add(runnable);
+            }
+        });
+        List<Boolean> scanning = new CopyOnWriteArrayList<>();
+        InstanceManager.discoveryService().addDelegate(new MockDiscoveryDelegate() {
+            @Override
+            public void discoveryServiceScanning(DiscoveryService discoveryService, boolean isScanning) {
+                scanning.add(isScanning);
+            }
+        });
+        play(MBMany.getSessionWithMBManny());
+        while (!main.isEmpty()) main.remove(0).run();
+        InstanceManager.discoveryService().stopScanning();
+        while (!main.isEmpty()) main.remove(0).run();
+        assertEquals(Arrays.asList(true, false), scanning);
     }
 }
