@@ -960,8 +960,9 @@ public class BluetoothRemoteDeviceWrapper extends AbstractRemoteDeviceWrapper im
 
         InstanceManager.crashReporterManager().log("bluetoothRemoteDeviceWrapper onDidFailToConnect " + getName() + " " + getRemoteDeviceState());
 
-        // A failure that arrives after the device is ready, such as a late timer, is ignored.
-        if (isReady())
+        // A failure that arrives once every subscription has completed, such as a late timer, is
+        // ignored.
+        if (remoteDeviceState == RemoteDeviceState.SERVICES_SUBSCRIBED)
             return;
 
         delegates(d -> d.onFailToConnect(this, connectionTries));
