@@ -69,7 +69,8 @@ public class MBCalibrate {
                     .characteristicChange(antBytesHelper.bushidoSpeed(10))
                 .addEvent(characteristicSetValue, 11200, "0")
 
-                .characteristicChange(antBytesHelper.bushidoCalibrationStatus(WCAL_FRICTION_VALUE, measureValue))
+                .mockCharacteristicChanges(11, 11100)
+                    .characteristicChange(antBytesHelper.bushidoCalibrationStatus(WCAL_FRICTION_VALUE, measureValue))
                 ;
 
     }
