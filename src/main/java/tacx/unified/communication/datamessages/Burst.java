@@ -157,8 +157,8 @@ public class Burst {
 	public int getNumberOfBurstMessages() {
 
 		// This is a ceiling division. For example, 20 bytes with 8 per message gives 3 messages.
-		// It counts full burstDataSize chunks, even though the first message carries only 8 bytes.
-		return ((blockLength + burstDataSize - 1) / burstDataSize);
+		// It adds burstDataSize - 8 to the length, because the first message carries only 8 bytes.
+		return ((blockLength + (burstDataSize - 8) + burstDataSize - 1) / burstDataSize);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import tacx.unified.communication.ant.antmessages.ChannelID;
 import tacx.unified.communication.ant.antmessages.ChannelResponse;
 import tacx.unified.communication.ant.antmessages.ChannelStatus;
 import tacx.unified.communication.datamessages.bushido.BootloaderRestart;
+import tacx.unified.communication.datamessages.bushido.BushidoBurst;
 import tacx.unified.communication.datamessages.bushido.EnterBootloader;
 import tacx.unified.communication.datamessages.bushido.ProgramData;
 import tacx.unified.communication.datamessages.bushido.ProgramStart;
@@ -136,5 +137,19 @@ public class SensorAndSerialMessagesTest {
         assertTrue(antBytes.fromAntBytes(antBytes.toAntBytes(new EnterBootloader())) instanceof EnterBootloader);
         // a burst data frame matches none of them
         assertNull(antBytes.fromAntBytes(bytes(0x08, 0x01, 0xBC, 0xE3, 0, 0, 0, 0, 0)));
+    }
+
+    @Test
+    public void burstsSendEveryByteOfTheBlock() {
+        // Vortex: 8 bytes in the first message, 16 in each one after it
+        byte[] block = new byte[30];
+        for (int i = 0; i < block.length; i++) {
+            block[i] = (byte) (i + 1);
+        }
+        Burst vortex = new Burst(block, 16);
+        assertEquals(3, vortex.getNumberOfBurstMessages());
+        assertEquals(30, vortex.getMessagePart(2)[6]);
+        // Bushido: 7 bytes in every part
+        assertEquals(2, new BushidoBurst(new byte[8]).getNumberOfBurstMessages());
     }
 }

@@ -57,6 +57,14 @@ public class BushidoBurst extends Burst {
 		return message;
 	}
 
+	/**
+	 * Every part carries burstDataSize bytes, so this is a plain ceiling division.
+	 */
+	@Override
+	public int getNumberOfBurstMessages() {
+		return (blockLength + burstDataSize - 1) / burstDataSize;
+	}
+
 	public byte[] getBlockLastPage() {
 		byte[] startMessage = new byte[burstDataSize + 2];
 
