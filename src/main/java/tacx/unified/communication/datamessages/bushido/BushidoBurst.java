@@ -95,7 +95,7 @@ public class BushidoBurst extends Burst {
 		// data parts
 		else {
 
-			int partOrdinal = data[1] - 1;
+			int partOrdinal = (data[1] & 0xFF) - 1;
 			int partPosition = partOrdinal * burstDataSize;
 			int partLength = blockData.length - partPosition;
 
