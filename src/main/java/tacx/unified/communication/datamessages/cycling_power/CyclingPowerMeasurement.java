@@ -92,9 +92,17 @@ public class CyclingPowerMeasurement {
     @LSBS16BIT(2)
     public int instantaneousPower;
 
+    @Dynamic(order = 12, value = 9)
+    @LSBU16BIT(4)
+    public int topDeadSpotAngle;
+
+    @Dynamic(order = 13, value = 10)
+    @LSBU16BIT(4)
+    public int bottomDeadSpotAngle;
+
     /**
-     * Order 14 leaves gaps at 12 and 13, so only the relative order of the present fields decides
-     * where each one sits.
+     * Order 14 follows the dead spot angles at 12 and 13, and only the relative order of the present
+     * fields decides where each one sits.
      */
     @Dynamic(order = 14, value = 11)
     @LSBU16BIT(4)
