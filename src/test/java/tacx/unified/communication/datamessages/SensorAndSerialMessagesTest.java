@@ -18,6 +18,7 @@ import tacx.unified.communication.datamessages.bushido.EnterBootloader;
 import tacx.unified.communication.datamessages.bushido.ProgramData;
 import tacx.unified.communication.datamessages.bushido.ProgramStart;
 import tacx.unified.communication.datamessages.cycling_power.CyclingPowerMeasurement;
+import tacx.unified.communication.datamessages.cycling_power.CyclingPowerOffsetResponse;
 import tacx.unified.communication.datamessages.dfu.CreateObject;
 import tacx.unified.communication.datamessages.dfu.ObjectChecksum;
 import tacx.unified.communication.datamessages.dfu.ObjectInfo;
@@ -85,6 +86,14 @@ public class SensorAndSerialMessagesTest {
         assertEquals(10, cpm.cumulativeCrankRevolutions);
         assertEquals(1024, cpm.cumulativeCrankEventTime);
         assertEquals(0, cpm.pedalPowerBalance);
+    }
+
+    @Test
+    public void offsetCompensationReplyWithTheInvalidValueIsNotValid() {
+        // response to start offset compensation, success, value 0xFFFF
+        CyclingPowerOffsetResponse response = antBytes.instanceFromAntBytes(CyclingPowerOffsetResponse.class,
+                bytes(0x20, 0x0C, 0x01, 0xFF, 0xFF));
+        assertFalse(response.isValid());
     }
 
     @Test

@@ -26,13 +26,13 @@ public class CyclingPowerOffsetResponse {
     public int calibrationValue;
 
     /**
-     * Compared against a signed 16-bit field, so this check only matches if the decoded value
-     * keeps its unsigned form.
+     * Compared against the low 16 bits of a signed 16-bit field, so the check matches whether
+     * the decoded value is signed or unsigned.
      */
     private static final int INVALID_VALUE = 0xFFFF;
 
     public boolean isValid() {
-        return calibrationValue != INVALID_VALUE;
+        return (calibrationValue & 0xFFFF) != INVALID_VALUE;
     }
 
 }
