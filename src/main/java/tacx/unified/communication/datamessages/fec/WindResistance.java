@@ -40,9 +40,8 @@ public class WindResistance {
 
 
     public void setWindSpeed(int speed) {
-        // Subtracts 127; the getter adds it back, so the two are not inverse codings of the same
-        // stored value.
-        this.windSpeed = speed - 127;
+        // Stored offset by 127, the same coding getWindSpeed applies.
+        this.windSpeed = speed + 127;
     }
 
     /**
