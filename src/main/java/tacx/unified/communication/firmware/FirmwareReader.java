@@ -136,8 +136,12 @@ public class FirmwareReader {
         }
         if(peripheralObject.has("type")) {
             // valueOf throws IllegalArgumentException, not JSONException, for an unknown type
-            // string, so it escapes the declared exception.
-            peripheralTypes.add(PeripheralType.valueOf(peripheralObject.getString("type").toUpperCase()));
+            // string; such a type is skipped.
+            try {
+                peripheralTypes.add(PeripheralType.valueOf(peripheralObject.getString("type").toUpperCase()));
+            } catch (IllegalArgumentException e) {
+                // Type not known to this app version.
+            }
         }
 
         for(PeripheralType type : peripheralTypes) {
@@ -293,31 +297,35 @@ public class FirmwareReader {
 
     /**
      * Returns the bytes of the first entry with an exactly matching name, or an empty array when
-     * none matches; the zip streams are not closed here.
+     * none matches; the zip streams are closed before returning.
      */
     public static byte[] readBytesFromZipFile(File firmwareFile, String filename) throws IOException {
         ByteArrayOutputStream fis = new ByteArrayOutputStream();
         InputStream fsis = new FileInputStream(firmwareFile);
         BufferedInputStream br = new BufferedInputStream(fsis);
         ZipInputStream zs = new ZipInputStream(br);
-        ZipEntry entry;
-        while ((entry = zs.getNextEntry()) != null) {
-            if (entry.getName().equals(filename)) {
-                byte[] data = new byte[8192];
-                int count;
-                while ((count = zs.read(data)) != -1) {
-                    fis.write(data, 0, count);
+        try {
+            ZipEntry entry;
+            while ((entry = zs.getNextEntry()) != null) {
+                if (entry.getName().equals(filename)) {
+                    byte[] data = new byte[8192];
+                    int count;
+                    while ((count = zs.read(data)) != -1) {
+                        fis.write(data, 0, count);
+                    }
+                    fis.close();
+                    break;
                 }
-                fis.close();
-                break;
             }
+        } finally {
+            zs.close();
         }
         return fis.toByteArray();
     }
 
     /**
-     * Errors while writing are reported and swallowed, so callers cannot tell a failed write from
-     * a successful one.
+     * Errors while writing or flushing are reported and passed on as IOException; errors on close
+     * are only reported.
      */
     public static void writeBytesToFile(File file, byte[] data) throws IOException {
         BufferedOutputStream bos = null;
@@ -329,9 +337,11 @@ public class FirmwareReader {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bos = new BufferedOutputStream(fileOutputStream);
             bos.write(data);
+            bos.flush();
 
         } catch (Exception e) {
             InstanceManager.crashReporterManager().report(e);
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             if (bos != null) {
                 try {

@@ -64,8 +64,8 @@ public class FirmwareZipReader {
 
     /**
      * Unpacks an update zip into a temp folder below the firmware directory. It returns false only
-     * when update.json is missing or unreadable; files listed there but absent are reported and
-     * still written as null data.
+     * when update.json is missing or unreadable; files listed there but absent are reported, and
+     * writing them then throws an IOException.
      */
     public boolean read(InputStream inputStream, String tempDirString) throws IOException {
 

@@ -94,6 +94,16 @@ public class FirmwareTest {
     }
 
     @Test
+    public void aCatalogueEntryOfATypeThisAppDoesNotKnowIsSkipped() throws Exception {
+        Path json = served.resolve("update.json");
+        Files.writeString(json, Files.readString(json).replace("\"peripherals\": [",
+                "\"peripherals\": [\n    {\"type\": \"next_trainer\", \"firmwares\": []},"));
+
+        AppStart.main();
+        assertEquals("Firmware downloaded.", downloaded());
+    }
+
+    @Test
     public void startRejectsAFileWithABadChecksumAndSkipCloses() throws Exception {
         Path hex = served.resolve("neo_1.1.0.hex");
         Files.writeString(hex, Files.readString(hex).replace("4F68", "4F69"));
