@@ -38,8 +38,8 @@ public class FirmwareZipReader {
     InputStream is = null;
     ZipInputStream zis = null;
     /**
-     * Reads the current zip entry fully into memory; a read error is only printed and leaves
-     * partial data stored under the entry name.
+     * Reads the current zip entry fully into memory; a read error is printed, and the entry is
+     * not stored.
      */
     void parse(ZipEntry ze) {
         byte[] buffer = new byte[1024];
@@ -55,6 +55,7 @@ public class FirmwareZipReader {
         } catch (IOException e)
         {
             e.printStackTrace();
+            return;
         }
 
         byte[] data = bos.toByteArray();

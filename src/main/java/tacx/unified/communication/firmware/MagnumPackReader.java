@@ -40,8 +40,8 @@ public class MagnumPackReader {
     FirmwareReader.Data packData;
 
     /**
-     * Reads the current zip entry's bytes in full from zis. A read error is printed, and whatever
-     * was read so far is still stored.
+     * Reads the current zip entry's bytes in full from zis. A read error is printed, and the entry
+     * is not stored.
      */
     private void parse(ZipEntry ze) {
         byte[] buffer = new byte[1024];
@@ -55,6 +55,7 @@ public class MagnumPackReader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         byte[] b = baos.toByteArray();
         // An entry with the same name as an earlier one replaces it.
