@@ -497,6 +497,7 @@ public class NordicFirmwareUpdater extends BaseFirmwareUpdater {
         } else if (state != null && (state.equals(UpdateState.PREPARING) || state.equals(UpdateState.UPLOADING) || state.equals(UpdateState.FINISHING))) {
             triggerProgress(0);
             idxPacket = 0;
+            packetIndex = 0;
             usingLegacyFirmwareUpload = false;
             reset = true;
             triggerStatus(UpdateState.RESTARTING_DEVICE_BEFORE_UPDATE);
@@ -509,11 +510,17 @@ public class NordicFirmwareUpdater extends BaseFirmwareUpdater {
         doneTask = new TimerTask() {
             @Override
             public void run() {
+                if (doneTimer != null) {
+                    doneTimer.cancel();
+                }
+                doneTimer = null;
+                doneTask = null;
                 triggerUploadDone();
             }
         };
         doneTimer = new Timer();
-        // Fires first after 5 seconds and then every 5 seconds until the timer is cancelled.
+        // Fires first after 5 seconds; the task then cancels the timer, so upload-done is reported
+        // once.
         doneTimer.schedule(doneTask, 5000, 5000);
     }
 
