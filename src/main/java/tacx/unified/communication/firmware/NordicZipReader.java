@@ -37,8 +37,8 @@ public class NordicZipReader {
     private boolean readError;
 
     /**
-     * Reads the current zip entry to its end. An IOException mid-entry is only printed, so a
-     * truncated entry is still stored with whatever bytes were read.
+     * Reads the current zip entry to its end. An IOException mid-entry is printed and sets
+     * readError, so read() fails instead of using the truncated entry.
      */
     private void parse(ZipEntry ze) {
 
@@ -52,6 +52,7 @@ public class NordicZipReader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            readError = true;
         }
         byte[] bArray = bos.toByteArray();
         // A duplicate entry name replaces the earlier bytes.
@@ -80,6 +81,7 @@ public class NordicZipReader {
      */
     public boolean read(InputStream is) {
         entries = new HashMap<>();
+        readError = false;
 
         try {
             zis = new ZipInputStream(is);
@@ -92,6 +94,9 @@ public class NordicZipReader {
             // Only the zip stream is closed here, and only on success; on an exception it is left
             // open.
             zis.close();
+            if (readError) {
+                return false;
+            }
         } catch (FileNotFoundException e) {
             InstanceManager.crashReporterManager().report(e);
             return false;
