@@ -444,7 +444,7 @@ public class SecureNordicFirmwareUpdater extends BaseFirmwareUpdater {
                 // An offset on an object boundary points at the start of the next range. Stepping
                 // back makes the retry recreate the object that was just filled rather than the
                 // following one.
-                if (objectInfo.offset % objectInfo.maxSize == 0) {
+                if (objectInfo.offset % objectInfo.maxSize == 0 || currentRangeIndex == ranges.size()) {
                     --currentRangeIndex;
                 }
                 if (retryOrReportCrcError()) {
