@@ -55,9 +55,14 @@ public class Version implements Comparable<Version> {
                     InstanceManager.crashReporterManager().report(e);
                 }
             } else if (m.length == 2) {
-                mayor = 0;
-                minor = Integer.parseInt(m[0]);
-                build = Integer.parseInt(m[1]);
+                try {
+                    mayor = 0;
+                    minor = Integer.parseInt(m[0]);
+                    build = Integer.parseInt(m[1]);
+                } catch (Exception e) {
+                    InstanceManager.crashReporterManager().log("version:" + version);
+                    InstanceManager.crashReporterManager().report(e);
+                }
             }
 
         }
