@@ -306,6 +306,7 @@ public class VortexFirmwareUpdater extends BaseFirmwareUpdater {
         // blockIndex back so the same block is burst again. A timeout while waiting is reported as
         // non-fatal.
         if (getState().equals(UpdateState.WRITING)) {
+            stopTimer();
             finishUploading();
         } else if (getState().equals(UpdateState.UPLOADING)) {
             blockIndex--;
