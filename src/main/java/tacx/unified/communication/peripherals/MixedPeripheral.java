@@ -158,6 +158,8 @@ public class MixedPeripheral extends PeripheralImpl implements DFUPeripheral {
                 Accessor fecAccessor = fecProfile.createAccessor();
                 Accessor nativeAccessor = createNativeAccessor();
                 return new MixedAccessor(this, fitnessMachineService, fecAccessor, nativeAccessor);
+            } else if (preferredProfile == fitnessMachineService) {
+                return fitnessMachineService.createAccessor();
             } else {
                 return createNativeAccessor();
             }
