@@ -590,6 +590,12 @@ public abstract class PeripheralImpl implements Peripheral, RemoteWrapperDelegat
         return this.getConnectionIdentifierWithTypeAndClass().equals(that.getConnectionIdentifierWithTypeAndClass());
     }
 
+    @Override
+    public int hashCode()
+    {
+        return getConnectionIdentifierWithTypeAndClass().hashCode();
+    }
+
 
     /**
      * Empty or null brand and product parts are left out. A manufacturer that has been set wins
