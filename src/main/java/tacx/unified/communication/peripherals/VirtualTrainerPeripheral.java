@@ -190,12 +190,12 @@ public class VirtualTrainerPeripheral extends SpeedCadencePeripheral {
 	}
 
 	/**
-	 * The identifier starts as the empty string and the setter dereferences it, so this null check
-	 * does not separate virtual trainers from plain sensors; EXTRA_CAPABILITIES is added for both.
+	 * The identifier starts as the empty string, which marks a plain sensor; EXTRA_CAPABILITIES is
+	 * added only when a basic trainer identifier is set.
 	 */
 	@Override
 	public boolean hasCapability(Capability capability) {
-		if (mBasicTrainerProductIdentifier == null) {
+		if (NO_BASIC_TRAINER.equals(mBasicTrainerProductIdentifier)) {
 			return super.hasCapability(capability);
 		}
 		return super.hasCapability(capability)
