@@ -87,7 +87,7 @@ public class BushidoProfile extends AntProfile {
         currentState.calibrationRequested = true;
         currentState.calibrationValueRequested = false;
         currentState.calibrationStarted = false;
-        peripheral.updateCalibrationState(CalibrationState.NOT_ACTIVE);
+        updateCalibrationState(CalibrationState.NOT_ACTIVE);
         peripheral.sendEvent(new CalibrationEvent(peripheral.getCalibrationText("calibration_start_cycling"), CalibrationEvent.Action.ACCELERATE), this);
     }
 
@@ -97,6 +97,7 @@ public class BushidoProfile extends AntProfile {
     public void endCalibration() {
         currentState.calibrationActive = false;
         currentState.calibrationValueRequested = false;
+        currentState.calibrationRequested = false;
     }
 
     private boolean sendCalibration() {
