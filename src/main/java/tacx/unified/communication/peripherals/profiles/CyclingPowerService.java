@@ -101,11 +101,13 @@ public class CyclingPowerService implements BluetoothService {
             peripheral.sendEvent(new WattEvent(cpm.instantaneousPower), this);
 
             if (cpm.crankRevolutionDataPresent) {
-                // An RpmEvent is sent only when the crank counters advance. A repeated
-                // notification produces no event.
+                // An RpmEvent is sent when the crank counters advance. A repeated
+                // notification produces an rpm 0 event only once the crank has timed out.
                 boolean hasNewCrankData = rpm.processCrankEvent(cpm.cumulativeCrankRevolutions, cpm.cumulativeCrankEventTime );
                 if (hasNewCrankData) {
                     peripheral.sendEvent(new RpmEvent(rpm.getCrankInstantaneousRPM()), this);
+                } else if (rpm.checkCrankTimeout()) {
+                    peripheral.sendEvent(new RpmEvent(0), this);
                 }
             } else {
                 // without crank data, only send rpm 0 once the crank has timed out

@@ -119,12 +119,14 @@ public class CyclingSpeedAndCadenceService extends BluetoothServiceImpl {
         rpm.setWheelCircumferenceMM(peripheral.getWheelCircumference());
 
         if (measurement.crankRevolutionDataPresent) {
-            // An RPM event is sent only when the calculator accepts the new cumulative pair;
-            // otherwise nothing is reported for this notification.
+            // An RPM event is sent when the calculator accepts the new cumulative pair; a repeated
+            // pair reports zero RPM only once the crank has timed out.
             if (rpm.processCrankEvent(
                     measurement.cumulativeCrankRevolutions,
                     measurement.cumulativeCrankEventTime)) {
                 peripheral.sendEvent(new RpmEvent(rpm.getCrankInstantaneousRPM()), this);
+            } else if (rpm.checkCrankTimeout()) {
+                peripheral.sendEvent(new RpmEvent(0.0), this);
             }
         } else {
             // With no crank data in this packet, a zero RPM is reported only once the calculator
