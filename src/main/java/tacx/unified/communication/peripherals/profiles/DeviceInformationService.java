@@ -168,10 +168,10 @@ public class DeviceInformationService implements BluetoothService{
 
         BluetoothRemoteDeviceWrapper bluetoothRemoteDeviceWrapper =
                 (BluetoothRemoteDeviceWrapper) remoteDeviceWrapper;
-        // Support is judged by the DEVICE_NAME characteristic under the device information
-        // service, not by the strings this class reads.
+        // Support is judged by the MANUFACTURER_STRING characteristic under the device information
+        // service, the first string this class reads.
         return bluetoothRemoteDeviceWrapper.hasCharacteristic(
-                LeDefinedUUIDs.Characteristic.DEVICE_NAME,
+                LeDefinedUUIDs.Characteristic.MANUFACTURER_STRING,
                 LeDefinedUUIDs.Service.DEVICE_INFORMATION);
     }
 
