@@ -59,7 +59,7 @@ public class FitnessMachineService extends BluetoothServiceImpl {
     private static final boolean DEBUG = false;
 
     /**
-     * Holds sent control point procedures in order until their response arrives; it is not cleared
+     * Holds sent control point procedures in order until their response arrives; it is cleared
      * on disconnect.
      */
     protected final Queue<FitnessMachineControlPointProcedure> fitnessMachineControlPointProcedureQueue = new ArrayDeque<>();
@@ -570,6 +570,7 @@ public class FitnessMachineService extends BluetoothServiceImpl {
         // A fresh state drops control, targets, ranges and features, so after reconnecting the
         // same values are sent again instead of being skipped as unchanged.
         currentState = new State();
+        fitnessMachineControlPointProcedureQueue.clear();
     }
 
     public enum TargetType {
