@@ -186,9 +186,11 @@ public class GeniusProfile extends AntProfile {
     private boolean weightChanged = false;
 
     public void changeResistancePower(int lastPower) {
-        // Passing false clears slope, weight and air factor, so switching from power to slope mode
-        // always resends slope and air factor.
+        // Passing false clears slope, weight and air factor; the cached weight is put back so that
+        // switching from power to slope mode resends slope and air factor with the last weight.
+        final int keptWeight = weight;
         resetTrainingState(false);
+        weight = keptWeight;
         // power is never assigned here, so it stays at its reset value and every call sends the
         // command unless lastPower equals that value.
         if (lastPower != power) {
