@@ -210,11 +210,14 @@ public class MagnumLogService implements BluetoothService
 	 */
 	private void finishedReading()
 	{
+		ScheduledThreadPoolExecutor timer = errorTimer;
+		errorTimer = null;
+		if (timer != null) timer.shutdown();
+
 		PeripheralImpl peripheral = (PeripheralImpl) getPeripheral();
 		if (peripheral == null) return;
 
 		busyReadingErrors = false;
-		errorTimer = null;
 		peripheral.sendEvent(new ErrorLogEvent(true), this);
 	}
 
@@ -228,6 +231,9 @@ public class MagnumLogService implements BluetoothService
 		peripheral.sendEvent(new ErrorLogEvent(true), this);
 
 		errorTimer = new ScheduledThreadPoolExecutor(1);
+		// finishedReading shuts the executor down; the pending fallback must then be dropped, not
+		// still run 25 seconds later.
+		errorTimer.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
 		// Fallback: if the final entry never arrives, the read is reported as finished after 25
 		// seconds so the busy flag cannot stay set forever.
 		errorTimer.schedule(new Runnable()
