@@ -283,17 +283,21 @@ public class NeoSpecificProfile extends TacxSpecificProfile {
             fecProfile.changeWeight(Double.NaN, Double.NaN);
             fecProfile.changeSlope(0,Double.NaN, Double.NaN);
         } else {
-            send(new NeoTraining());
+            currentState.neoTraining = new NeoTraining();
+            send(currentState.neoTraining);
         }
     }
 
     public void changeIsotonic(boolean isotonicEnabled, double isotonicResistance) {
         FECProfile fecProfile = getFecProfile();
         if(fecProfile==null)return;
+        currentState.isotonicEnabled = isotonicEnabled;
+        currentState.isotonicResistance = isotonicEnabled ? isotonicResistance : 0;
         if (isotonicEnabled) {
             // Isotonic mode first turns off the Neo training and then drives the load through the
             // FE-C resistance percentage with weight and slope set to zero.
-            send(new NeoTraining(false));
+            currentState.neoTraining = new NeoTraining(false);
+            send(currentState.neoTraining);
             fecProfile.changeResistancePercentage(isotonicResistance);
             fecProfile.changeWeight(0, 0);
             fecProfile.changeSlope(0,0,0);
@@ -334,7 +338,8 @@ public class NeoSpecificProfile extends TacxSpecificProfile {
         fecProfile.changeSlope(UnitInfo.infoForUnitType(UnitType.SETPOINT_SLOPE).getDefaultValue(),Double.NaN, Double.NaN);
 
         changeIsotonic(false, 0);
-        send(new NeoTraining());
+        currentState.neoTraining = new NeoTraining();
+        send(currentState.neoTraining);
         super.resetToFactoryDefaults();
     }
 
