@@ -253,15 +253,12 @@ public class TacxSpecificProfile extends AntProfile {
                 csData.getCommandStatus().equals(CommandStatusData.CommandStatus.NOT_SUPPORTED)) {
             currentState.supportTacxSetting = false;
             // Besides the capability change, completion may now hold, because an unsupported page
-            // needs no setting. The shared flag makes sure only one delegate can receive
-            // onAllRequiredPagesLoaded here.
+            // needs no setting. The shared flag makes sure all delegates receive
+            // onAllRequiredPagesLoaded here at most once.
             delegates.notify(delegate -> {
                 delegate.onCapabilitiesChanged(TacxSpecificProfile.this);
-                if (!currentState.allRequiredPagesLoadedNotified && allRequiredPagesRead()) {
-                    currentState.allRequiredPagesLoadedNotified = true;
-                    delegate.onAllRequiredPagesLoaded();
-                }
             });
+            notifyAllRequiredPagesLoaded();
         }
     }
 
