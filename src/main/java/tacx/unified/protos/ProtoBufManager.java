@@ -673,7 +673,7 @@ public class ProtoBufManager {
                 saveTraining(training, userFileProviderBridge.getOutputStreamForRecoveryTraining(trainingFileRef), trainingFileRef, false);
                 saveCourse(course, userFileProviderBridge.getOutputStreamForRecoveryCourse(courseFileRef), courseFileRef, false);
             }
-            final List<PauseProtos.Pause> earlierPauses = this.scoreData.getPauseList();
+            final List<PauseProtos.Pause> earlierPauses = new ArrayList<PauseProtos.Pause>(this.scoreData.getPauseList());
             if(paused) {
                 scoreData.addPause(PauseProtos.Pause.newBuilder()
                         .setStart(currentValues.createTimeSpan(currentValues.pauseTime))
@@ -712,7 +712,7 @@ public class ProtoBufManager {
                 .setCreated(dateCreated)
                 .setDescendingDistance(descendingDistance)
                 .setEnd(end)
-                .setMaxAltitude(maxAltitude)
+                .setMaxAltitude(course.getMaxAltitude())
                 .setName(FULL_COURSE_NAME)
                 .setStart(0).setAppInfo(appInfo()).build();
     }
@@ -731,7 +731,7 @@ public class ProtoBufManager {
         ScoreInfoProtos.ScoreInfo1 member = scoreInfo.setCadenceStatistics(rpmStats).setHeartrateStatistics(heartRateStats).setPowerStatistics(wattStats)
                 .setSpeedStatistics(speedStats).setDistance(maxDistance).setRawDistance(maxRawDistance).setDuration(duration).setScoreType(ScoreTypeProtos.ScoreType.SCORE_TYPE_CYCLING)
                 .setAppInfo(appInfo()).setBicycleInfo(scoreBicycleInfo()).setHeartrateSettings(heartrateSettings())
-                .addAllDevices(scoreDevices())
+                .clearDevices().addAllDevices(scoreDevices())
                 .build() ;
         ScoreInfoProtos.ScoreInfo scoreInfo = ScoreInfoProtos.ScoreInfo.newBuilder()
                 .setMember(member).setDateCreated(dateCreated).build();

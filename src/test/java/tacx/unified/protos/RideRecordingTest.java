@@ -2,6 +2,9 @@ package tacx.unified.protos;
 
 import static org.junit.Assert.assertEquals;
 
+import com.evrevio.model.ScoreDeviceTypeProtos.ScoreDeviceType;
+import com.evrevio.model.ScoreProtocolTypeProtos.ScoreProtocolType;
+import com.evrevio.model.ScoreProtos.Score;
 import com.evrevio.model.SegmentTypeProtos.SegmentType;
 
 import java.io.ByteArrayInputStream;
@@ -166,5 +169,31 @@ public class RideRecordingTest {
         assertEquals(List.of(new PlotDataValue(2, 0)), loaded.getSetpoint());
         // the 16 m ridden while paused do not count as climbed
         assertEquals(64, loaded.getClimbingDistance(), 0);
+    }
+
+    @Test
+    public void aRecoverySaveDuringAPauseRepeatsNeitherThePauseNorTheDevices() throws Exception {
+        PlatformResourceManager.sharedInstance().setUserFileProviderBridge(storage);
+        TCSData ride = new TCSData(TCSData.RequestFields.PROMISCUOUS);
+        ride.fromSegmentType(SegmentType.SLOPE_DISTANCE);
+        ProtoBufManager recorder = new ProtoBufManager("utility", "1.0", "phone", "15", ProtoBufManager.Purpose.TRAINING, ride);
+        recorder.addScoreDevice("Neo", "123", "1.0", ScoreDeviceType.SCORE_DEVICE_TYPE_UNKNOWN,
+                ScoreProtocolType.SCORE_PROTOCOL_TYPE_UNKNOWN);
+        recorder.startDataCollection();
+        ProtoBufManager.CurrentValues values = recorder.currentValues;
+        values.updateSetPoint(2, 0);
+        for (int second = 0; second <= 10; second++) {
+            values.updateDistanceTime(8 * second, 0, second, second);
+            if (second == 2 || second == 5) recorder.pauseTraining();
+            if (second == 3 || second == 7) recorder.resumeTraining();
+            // the app's recovery copy, written during the second pause
+            if (second == 6) recorder.saveRecoveryActivity("recovery training", "recovery course", "recovery score");
+        }
+        recorder.stopDataCollection();
+        FileSaved saved = recorder.finishDataCollection("Morning ride", "hill");
+
+        Score score = Score.parseFrom(files.get(saved.scoreRef).toByteArray());
+        assertEquals(2, score.getData().getPauseCount());
+        assertEquals(1, score.getInfo().getMember().getDevicesCount());
     }
 }
