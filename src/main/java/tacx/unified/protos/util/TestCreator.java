@@ -26,7 +26,7 @@ public class TestCreator {
         currentValues.updateFreeText("Try and speed up a bit", 300, 310, 10);
         currentValues.updateFreeText("FTP means Functional Threshold Power", 360, 370, 10);
         // Here the third argument (325) is smaller than the second (375). The same pattern appears
-        // at 405/355, 2285/2250 and 15/745 further down. How updateFreeText handles such ranges is
+        // at 405/355 and 2285/2250 further down. How updateFreeText handles such ranges is
         // decided inside CurrentValues.
         currentValues.updateFreeText("This is a measure of the highest power that you can deliver for an hour", 375, 325, 10);
         currentValues.updateFreeText("The value is used as an indicator of your current fitness", 390, 400, 10);
@@ -38,7 +38,7 @@ public class TestCreator {
         currentValues.updateSetPoint(0, 610);
         currentValues.updateFreeText("You can slow down again", 615, 625, 10);
         currentValues.updateFreeText("This test will measure your average power during a 20 minute effort", 720, 730, 10);
-        currentValues.updateFreeText("95% of that value is considered to be the average power you can deliver in an hour, your FTP", 15, 745, 10);
+        currentValues.updateFreeText("95% of that value is considered to be the average power you can deliver in an hour, your FTP", 735, 745, 10);
         currentValues.updateFreeText("Just keep spinning quickly with an easy gear as we continue the warm up part", 765, 775, 10);
 
         currentValues.updateDistanceTime(0, 0,790,790);
