@@ -37,9 +37,8 @@ public class MockTimer extends TrainingTimer {
      * @param millis the time to add in milliseconds
      */
     public void addTimeMS(long millis) {
-        // This advances the fake clock from the timer's current state time, nanoTime(), not from
-        // the stored raw clock value. The two agree only when that state time equals the raw
-        // clock.
-        setNanoTime(nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis));
+        // This advances the fake clock from the stored raw clock value, not from the timer's
+        // current state time, nanoTime().
+        setNanoTime(this.nanoTime + TimeUnit.MILLISECONDS.toNanos(millis));
     }
 }
