@@ -56,8 +56,13 @@ public class WeakReferenceList<T> {
             return;
         }
         mItems.add(new WeakReference<T>(item));
-        // The size counts references whose items were already collected, so such a leftover keeps
-        // the consumer from being called.
+        // References whose items were already collected are dropped first, so the size counts
+        // only live items.
+        for (WeakReference<T> weakReference : mItems) {
+            if (weakReference.get() == null) {
+                mItems.remove(weakReference);
+            }
+        }
         if (mItems.size() == 1) {
             consumer.accept(item);
         }
