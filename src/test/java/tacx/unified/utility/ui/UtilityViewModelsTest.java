@@ -2,6 +2,7 @@ package tacx.unified.utility.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import tacx.unified.InstanceManager;
 import tacx.unified.communication.mock.MockNeoBikePeripheral;
 import tacx.unified.communication.mock.TestConfigurationValues;
+import tacx.unified.event.RssiEvent;
 import tacx.unified.settings.DefaultResourceManager;
 import tacx.unified.settings.FeatureManager;
 import tacx.unified.ui.peripherallist.ConnectionState;
@@ -125,6 +127,18 @@ public class UtilityViewModelsTest {
         await("disconnected", () -> model.getName().isEmpty());
         assertEquals(List.of("device", "device", "device"), said);
         Reference.reachabilityFence(observable);
+    }
+
+    @Test
+    public void connectedDeviceIgnoresTheSignalOfAnotherDevice() throws Exception {
+        UtilityConnectedDeviceViewModel model = new UtilityConnectedDeviceViewModel(null, null);
+        model.start();
+        connectNeo();
+        await("trainer", () -> "Neo Smart Bike".equals(model.getName()));
+        // a second trainer in range, not the one the card shows
+        MockNeoBikePeripheral other = MockNeoBikePeripheral.create();
+        model.peripheralEventDataItemChanged(other, new RssiEvent(-90, other));
+        assertNotEquals(-90, model.getRssi());
     }
 
     @Test

@@ -124,6 +124,10 @@ public class UtilityConnectedDeviceViewModel extends UtilityBaseViewModel<Utilit
     public void peripheralEventDataItemChanged(Peripheral peripheral, BaseEvent event) {
         super.peripheralEventDataItemChanged(peripheral, event);
 
+        if (peripheral != mPeripheral) {
+            return;
+        }
+
         if (event instanceof RssiEvent) {
             updateRssi(((RssiEvent) event).getRssi());
         }
