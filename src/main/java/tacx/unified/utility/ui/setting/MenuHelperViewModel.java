@@ -181,10 +181,17 @@ public class MenuHelperViewModel extends UtilityBaseViewModel<BaseNavigation, Me
 		final MenuHelperViewModelObservable observable = getViewModelObservable();
 		if (observable != null)
 		{
-			// The view is reset directly, but the cached flags are not, so a later call with the
-			// same value notifies nothing.
+			// The view and the cached flags are reset together, so a later call with a changed
+			// value notifies the view again.
+			mShowDeviceSettings = false;
+			mShowCalibration = false;
 			observable.enableDeviceSettings(false);
 			observable.enableCalibration(false);
+
+			if (mPeripheral != null)
+			{
+				onCapabilitiesChanged(mPeripheral);
+			}
 		}
 	}
 
