@@ -1,1 +1,0 @@
-package com.garmin.android.lib.legal.privacyconsent
