@@ -223,7 +223,7 @@ public class PlotData {
                 if (sample.min > _prevValue) sample.min = _prevValue;
                 if (sample.max < _prevValue) sample.max = _prevValue;
             }
-            sample.to = (float) value.getIndicator();
+            sample.to = value.getIndicator();
             capacity >>= 1;
             index >>= 1;
         }

@@ -85,7 +85,7 @@ public class UnitStatisticPlot extends AbstractPlot {
      * bottom and values beyond the scaled height to the top minus headroom.
      */
     public float getYFromValue(float value, int height) {
-        final float totalHeightScaled = (float) (mPlotData.getConfig().maxValue - mPlotData.getConfig().minValue) / mScale;
+        final float totalHeightScaled = (mPlotData.getConfig().maxValue - mPlotData.getConfig().minValue) / mScale;
         final float valueFromZero = Math.max(mPlotData.getConfig().minValue, value) - mPlotData.getConfig().minValue;
         final float yPercent = Math.min(valueFromZero / totalHeightScaled, 1);
 

@@ -42,8 +42,8 @@ public class BitmapUtils {
         Canvas canvas = new Canvas(output);
 
         Paint paint = createPaint(Color.BLACK);
-        int xCenter = (int) (output.getWidth() / 2);
-        int yCenter = (int) (output.getHeight() / 2);
+        int xCenter = output.getWidth() / 2;
+        int yCenter = output.getHeight() / 2;
         // The radius is the smaller half-dimension, so the circle fits both ways; a 200x100 bitmap
         // gets a radius of 50 centred at (100, 50).
         int radius = xCenter > yCenter ? yCenter : xCenter;

@@ -1521,7 +1521,7 @@ public abstract class PeripheralImpl implements Peripheral, RemoteWrapperDelegat
     }
 
     public ErrorIcon getErrorIcon( int index ) {
-        return (ErrorIcon) getErrorIcons().get(index);
+        return getErrorIcons().get(index);
     }
 
     @Override

@@ -344,13 +344,13 @@ public class VirtualTrainerPeripheral extends SpeedCadencePeripheral {
 		@Override
 		public void onDeviceDataLoaded(final DeviceDataItem data) {
 			notifyOwner(virtualTrainerPeripheral ->
-					((VirtualTrainerPeripheral) virtualTrainerPeripheral).onDeviceDataLoaded(data));
+					virtualTrainerPeripheral.onDeviceDataLoaded(data));
 		}
 
 		@Override
 		public void onDeviceDataLoadError(final Exception e) {
 			notifyOwner(virtualTrainerPeripheral ->
-					((VirtualTrainerPeripheral) virtualTrainerPeripheral).onDeviceDataFetchFailed());
+					virtualTrainerPeripheral.onDeviceDataFetchFailed());
 		}
 	}
 }

@@ -81,10 +81,8 @@ public class UserConfiguration {
             // offset 0.
             int diameterInTenthOfMillimeterFraction = (int) (diameter * 1000.0);
             /** whole centimeters go in the diameter byte, the remaining millimeters in the offset **/
-            bicycleWheelDiameter = (int) (diameterInTenthOfMillimeterFraction / 10);
-            // The cast applies before the modulo, so the offset is 0..9 mm for a positive
-            // diameter.
-            bicycleWheelDiameterOffset = (int) diameterInTenthOfMillimeterFraction % 10;
+            bicycleWheelDiameter = diameterInTenthOfMillimeterFraction / 10;
+            bicycleWheelDiameterOffset = diameterInTenthOfMillimeterFraction % 10;
         }
         else {
             this.bicycleWheelDiameter = DEFAULT_BICYCLE_DIAMETER;

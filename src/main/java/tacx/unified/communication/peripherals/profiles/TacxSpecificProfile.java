@@ -297,7 +297,7 @@ public class TacxSpecificProfile extends AntProfile {
 
     @Override
     public Accessor createAccessor() {
-        return new TacxFECAccessor(peripheralReference.get(), getFecProfile(), (TacxSpecificProfile) TacxSpecificProfile.this);
+        return new TacxFECAccessor(peripheralReference.get(), getFecProfile(), TacxSpecificProfile.this);
     }
 
     FECProfile getFecProfile() {
