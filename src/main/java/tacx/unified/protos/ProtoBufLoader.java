@@ -415,9 +415,9 @@ public class ProtoBufLoader {
 			final float start = dataTrack.getStartOffset();
 			final float end = dataTrack.getEndOffset();
 			// An unknown surface number maps to RoadType.NONE with intensity 0 instead of failing.
-			final RoadSurfacesProtos.RoadSurfaces mru = RoadSurfacesProtos.RoadSurfaces.forNumber(surface.getSurface());
-			final RoadType surfaceType = mru == null ? RoadType.NONE : SegmentTypeUtils.getRoadType(mru);
-			final int intensity = mru == null ? 0 : surface.getIntensity();
+			final RoadSurfacesProtos.RoadSurfaces roadSurface = RoadSurfacesProtos.RoadSurfaces.forNumber(surface.getSurface());
+			final RoadType surfaceType = roadSurface == null ? RoadType.NONE : SegmentTypeUtils.getRoadType(roadSurface);
+			final int intensity = roadSurface == null ? 0 : surface.getIntensity();
 			final RoadFeelData roadFeelData = new RoadFeelData(start, end, surfaceType, intensity);
 
 			data.getRoadFeelList().add(roadFeelData);

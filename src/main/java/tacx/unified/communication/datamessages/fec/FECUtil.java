@@ -67,10 +67,10 @@ public class FECUtil {
         int check = checksum(arr);
         // Valid only if the array length agrees with the length byte: 13 bytes need a length byte
         // of 9.
-        int l1 = arr.length - 5;
-        int l2 = (0xff & arr[1]) -1;
+        int lengthFromArray = arr.length - 5;
+        int lengthFromHeader = (0xff & arr[1]) -1;
         // Compares the int checksum with the sign-extended last byte, so they match only when both
         // sign-extend the same way.
-        return (check == arr[arr.length-1]) && (l1 == l2);
+        return (check == arr[arr.length-1]) && (lengthFromArray == lengthFromHeader);
     }
 }

@@ -77,12 +77,11 @@ public class UserConfiguration {
      *   and the remaining millimeters (bicycleWheelDiameterOffset).                           **/
     public void setBicycleDiameter(double diameter) {
         if (!Double.isNaN(diameter)) {
-            // Despite its name, this value is whole millimetres: 0.7 m gives 700, then 70 cm and
-            // offset 0.
-            int diameterInTenthOfMillimeterFraction = (int) (diameter * 1000.0);
+            // Whole millimetres: 0.7 m gives 700, then 70 cm and offset 0.
+            int diameterInMillimeters = (int) (diameter * 1000.0);
             /** whole centimeters go in the diameter byte, the remaining millimeters in the offset **/
-            bicycleWheelDiameter = diameterInTenthOfMillimeterFraction / 10;
-            bicycleWheelDiameterOffset = diameterInTenthOfMillimeterFraction % 10;
+            bicycleWheelDiameter = diameterInMillimeters / 10;
+            bicycleWheelDiameterOffset = diameterInMillimeters % 10;
         }
         else {
             this.bicycleWheelDiameter = DEFAULT_BICYCLE_DIAMETER;
