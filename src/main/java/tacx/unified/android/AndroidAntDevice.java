@@ -249,17 +249,17 @@ public class AndroidAntDevice extends AbstractAntDevice implements AntDevice, IA
     };
 
 	@Override
-	public void onBackgroundScanStateChange(BackgroundScanState arg1)
+	public void onBackgroundScanStateChange(BackgroundScanState backgroundScanState)
 	{
 	}
 
 	@Override
-	public void onBurstStateChange(BurstState arg1)
+	public void onBurstStateChange(BurstState burstState)
 	{
 	}
 
 	@Override
-	public void onLibConfigChange(LibConfig arg1)
+	public void onLibConfigChange(LibConfig libConfig)
 	{
 	}
 }

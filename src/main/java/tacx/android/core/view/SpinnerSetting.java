@@ -148,9 +148,9 @@ public class SpinnerSetting extends FrameLayout {
     static public abstract class OnItemSelectedWrapper implements AdapterViewBindingAdapter.OnItemSelected {
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             SpinnerSettingAdapter adapter = (SpinnerSettingAdapter) adapterView.getAdapter();
-            onItemSelected(adapter.getItemAt(i));
+            onItemSelected(adapter.getItemAt(position));
         }
 
         public abstract void onItemSelected(Object item);

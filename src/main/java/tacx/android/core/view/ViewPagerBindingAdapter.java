@@ -28,16 +28,16 @@ public final class ViewPagerBindingAdapter {
         } else {
             newValue = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     if (scrolled != null) {
-                        scrolled.onPageScrolled(i, v, i1);
+                        scrolled.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     if (selected != null) {
-                        selected.onPageSelected(i);
+                        selected.onPageSelected(position);
                     }
                     // The inverse binding is told only on page selection, matching when
                     // getCurrentPage gives a new value.
@@ -47,9 +47,9 @@ public final class ViewPagerBindingAdapter {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                     if (scrollStateChanged != null) {
-                        scrollStateChanged.onPageScrollStateChanged(i);
+                        scrollStateChanged.onPageScrollStateChanged(state);
                     }
                 }
             };

@@ -177,12 +177,12 @@ public abstract class BaseFirmwareUpdater implements FirmwareUpdater {
 
     /** @inheritDoc */
     @Override
-    public boolean sendAntAcknowledge(Object device, boolean b) {
+    public boolean sendAntAcknowledge(Object message, boolean resend) {
         if (DEBUG) {
-            System.out.println("write " + device.toString());
+            System.out.println("write " + message.toString());
         }
 
-        return getPeripheral().sendAntAcknowledge(getPeripheral().getDeviceType(), device, b);
+        return getPeripheral().sendAntAcknowledge(getPeripheral().getDeviceType(), message, resend);
     }
 
 

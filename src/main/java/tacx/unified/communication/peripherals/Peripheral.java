@@ -203,7 +203,7 @@ public interface Peripheral {
 
     String getCalibrationCurrentSpeedText(@Nonnull String calibrationMethod, @Nonnull SpeedEvent speedEvent);
 
-    boolean queuedWriteDataToCharacteristic(UUID serviceID, UUID characteristicID, byte[] data, boolean i, boolean j);
+    boolean queuedWriteDataToCharacteristic(UUID serviceID, UUID characteristicID, byte[] data, boolean withResponse, boolean disableQueue);
 
     float normalizeCalibrationValue(int position);
 

@@ -134,9 +134,9 @@ public class BushidoProfile extends AntProfile {
     }
 
     @Override
-    public void onAntReceived(int i, @Nonnull byte[] bytes) {
+    public void onAntReceived(int deviceType, @Nonnull byte[] bytes) {
         // Every other message id is ignored before any decoding.
-        if (i != 0x51) {
+        if (deviceType != 0x51) {
             // only handle 0x51 (81 decimal)
             return;
         }
