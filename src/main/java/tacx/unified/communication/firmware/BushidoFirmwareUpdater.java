@@ -365,7 +365,7 @@ public class BushidoFirmwareUpdater extends BaseFirmwareUpdater {
             if (timeoutTimer != null) {
                 timeoutTimer.cancel();
                 timeoutTimer = null;
-                startTimer2();
+                startStepTimer();
             }
         }
     }
@@ -389,7 +389,7 @@ public class BushidoFirmwareUpdater extends BaseFirmwareUpdater {
         }
     }
 
-    private synchronized void startTimer2() {
+    private synchronized void startStepTimer() {
         if (DEBUG) {
             System.out.println("bushido: startTimer");
         }

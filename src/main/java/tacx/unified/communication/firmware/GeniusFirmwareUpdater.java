@@ -375,7 +375,7 @@ public class GeniusFirmwareUpdater extends BaseFirmwareUpdater{
         if (queueSize == 0 && timeoutTimer != null && burstDone) {
             timeoutTimer.cancel();
             timeoutTimer = null;
-            startTimer2();
+            startStepTimer();
         }
     }
 
@@ -395,7 +395,7 @@ public class GeniusFirmwareUpdater extends BaseFirmwareUpdater{
             timeoutTimer.schedule(timeoutTask, InstanceManager.configurationValues().getBushidoFirmwareWriteTimeout());
         }
     }
-    private void startTimer2() {
+    private void startStepTimer() {
         if (DEBUG) System.out.println("genius: startTimer");
         timeoutTask = new TimerTask() {
             @Override

@@ -289,7 +289,7 @@ public class PeripheralsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Subscribe
-        public void omRpmEvent(RpmEvent rpmEvent) {
+        public void onRpmEvent(RpmEvent rpmEvent) {
             if (currentPeripheral == null) {
                 return;
             }
