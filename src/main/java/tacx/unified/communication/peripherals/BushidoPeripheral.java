@@ -14,6 +14,7 @@ import tacx.unified.communication.ant.ChannelSetting;
 import tacx.unified.communication.ant.RemoteDeviceWrapper;
 import tacx.unified.communication.bluetooth.BluetoothRemoteDeviceWrapper;
 import tacx.unified.communication.bluetooth.Characteristic;
+import tacx.unified.communication.datamessages.TacxAntConstants;
 import tacx.unified.communication.firmware.Version;
 import tacx.unified.communication.peripherals.profiles.BushidoProfile;
 import tacx.unified.communication.peripherals.profiles.PeripheralProfile;
@@ -136,7 +137,7 @@ public class BushidoPeripheral extends MixedPeripheral {
 
     @Override
     public int getDeviceType(){
-        return 81;
+        return TacxAntConstants.DeviceTypes.Bushido;
     }
 
     @Override

@@ -11,6 +11,7 @@ import tacx.unified.communication.TacxUUIDs;
 import tacx.unified.communication.ant.RemoteDeviceWrapper;
 import tacx.unified.communication.bluetooth.BluetoothRemoteDeviceWrapper;
 import tacx.unified.communication.bluetooth.Characteristic;
+import tacx.unified.communication.datamessages.AntPlusConstants;
 import tacx.unified.communication.firmware.DFUPeripheral;
 import tacx.unified.communication.firmware.Version;
 import tacx.unified.communication.peripherals.profiles.FECProfile;
@@ -73,7 +74,7 @@ public class FECPeripheral extends PeripheralImpl implements DFUPeripheral {
     @Override
     public int getDeviceType() {
         // Same value as the ANT-over-BLE channel number registered in setRemoteDeviceWrapper.
-        return 17;
+        return AntPlusConstants.DeviceTypes.FEC;
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.UUID;
 import tacx.unified.communication.TacxUUIDs;
 import tacx.unified.communication.ant.ChannelSetting;
 import tacx.unified.communication.ant.RemoteDeviceWrapper;
+import tacx.unified.communication.datamessages.TacxAntConstants;
 
 /**
  * Flow trainer, recognised by its brake service; in bootloader mode only by the exact DFU name.
@@ -165,6 +166,6 @@ public class FlowPeripheral extends BaseVortexPeripheral
     @Override
     public int getDeviceType()
     {
-        return 95;
+        return TacxAntConstants.DeviceTypes.Flow;
     }
 }

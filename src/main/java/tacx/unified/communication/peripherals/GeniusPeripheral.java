@@ -15,6 +15,7 @@ import tacx.unified.communication.ant.ChannelSetting;
 import tacx.unified.communication.ant.RemoteDeviceWrapper;
 import tacx.unified.communication.bluetooth.BluetoothRemoteDeviceWrapper;
 import tacx.unified.communication.bluetooth.Characteristic;
+import tacx.unified.communication.datamessages.TacxAntConstants;
 import tacx.unified.communication.firmware.DFUPeripheral;
 import tacx.unified.communication.firmware.Version;
 import tacx.unified.communication.peripherals.profiles.GeniusProfile;
@@ -184,7 +185,7 @@ public class GeniusPeripheral extends MixedPeripheral implements DFUPeripheral {
     public byte getBootCommand(PeripheralMode mode) { return 0x53; }
 
     @Override
-    public int getDeviceType() { return 83; }
+    public int getDeviceType() { return TacxAntConstants.DeviceTypes.Genius; }
 
     @Override
     public int getDFUPacketInterval() { return 2; }

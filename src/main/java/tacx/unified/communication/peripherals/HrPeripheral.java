@@ -123,7 +123,7 @@ public class HrPeripheral extends PeripheralImpl {
 
     @Override
     public int getDeviceType() {
-        return 120;
+        return AntPlusConstants.DeviceTypes.HeartRate;
     }
 
     @Override

@@ -130,16 +130,16 @@ public class NeoDashboardModel implements PeripheralDelegate {
 
     public String getPowerValueAtPosition(int position) {
         // Each list position is a 10% step, so position 3 shows "30" followed by the unit text.
-        position = position * 10;
+        position = position * POWER_STEP;
         return "" + position + InstanceManager.resourceManager().getStringByKey("intensity_unit");
     }
 
     public int getPowerPosition() {
-        return power / 10;
+        return power / POWER_STEP;
     }
 
     public String getIntensityValueAtPosition(int position) {
-        position = position * 10;
+        position = position * INTENSITY_STEP;
         return "" + position + InstanceManager.resourceManager().getStringByKey("intensity_unit");
     }
 
@@ -197,7 +197,7 @@ public class NeoDashboardModel implements PeripheralDelegate {
     public void onIntensityPositionChanged(int position) {
         // There is no clamp here, so the list must keep positions within
         // 0..getMaxIntensityPositions().
-        int level = position * 10;
+        int level = position * INTENSITY_STEP;
         if (intensityLevel != level) {
             intensityLevel = level;
             updateRoadFeel();
@@ -205,7 +205,7 @@ public class NeoDashboardModel implements PeripheralDelegate {
     }
 
     public int getIntensityPosition() {
-        return intensityLevel / 10;
+        return intensityLevel / INTENSITY_STEP;
     }
 
     public boolean isRoadFeelEnabled() {

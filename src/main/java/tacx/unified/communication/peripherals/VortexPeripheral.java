@@ -8,6 +8,7 @@ import java.util.UUID;
 import tacx.unified.communication.TacxUUIDs;
 import tacx.unified.communication.ant.ChannelSetting;
 import tacx.unified.communication.ant.RemoteDeviceWrapper;
+import tacx.unified.communication.datamessages.TacxAntConstants;
 
 public class VortexPeripheral extends BaseVortexPeripheral {
 
@@ -113,6 +114,6 @@ public class VortexPeripheral extends BaseVortexPeripheral {
 
     @Override
     public int getDeviceType() {
-        return 61;
+        return TacxAntConstants.DeviceTypes.Vortex;
     }
 }

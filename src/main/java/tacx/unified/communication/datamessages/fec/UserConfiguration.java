@@ -23,22 +23,22 @@ public class UserConfiguration {
     int page;
 
     @LSBU16BIT(1)
-    public int userWeight = 0xFFFF;
+    public int userWeight = DEFAULT_USER_WEIGHT;
 
     @U8BIT(3)
     public int reserved = 0xff;
 
     /** Unit: 0.05 Kg **/
     @LSBUXBIT(value=4,startBit = 4, bitLength = 12)
-    public int bicycleWeight = 0xFFF;
+    public int bicycleWeight = DEFAULT_BICYCLE_WEIGHT;
 
     /** Unit: 0.001 m **/
     @LSBUXBIT(value=4,startBit = 0, bitLength = 4)
-    public int bicycleWheelDiameterOffset = 0xF;
+    public int bicycleWheelDiameterOffset = DEFAULT_BICYCLE_DIAMETER_OFFSET;
 
     /** Unit: 0.01 m, invalid value 0xFF **/
     @U8BIT(6)
-    public int bicycleWheelDiameter = 0xFF;
+    public int bicycleWheelDiameter = DEFAULT_BICYCLE_DIAMETER;
 
     @U8BIT(7)
     public int gearRatio = 0x00;

@@ -15,6 +15,7 @@ import tacx.unified.communication.CalibrationState;
 import tacx.unified.communication.TacxUUIDs;
 import tacx.unified.communication.ant.RemoteDeviceWrapper;
 import tacx.unified.communication.bluetooth.BluetoothRemoteDeviceWrapper;
+import tacx.unified.communication.datamessages.AntPlusConstants;
 import tacx.unified.communication.datamessages.fec.BasicResistance;
 import tacx.unified.communication.datamessages.fec.CalibrationProgress;
 import tacx.unified.communication.datamessages.fec.CalibrationRequest;
@@ -74,7 +75,7 @@ public class FECProfile extends AntProfile {
 			return false;
 		}
 
-		return peripheral.sendAntAcknowledge(17, message, withDelay);
+		return peripheral.sendAntAcknowledge(AntPlusConstants.DeviceTypes.FEC, message, withDelay);
 	}
 
 	public void sendEvent(BaseEvent event) {
@@ -835,7 +836,7 @@ public class FECProfile extends AntProfile {
 	}
 
 	public int getDeviceType() {
-		return 17;
+		return AntPlusConstants.DeviceTypes.FEC;
 	}
 
 	private class FECProfileException extends Exception {

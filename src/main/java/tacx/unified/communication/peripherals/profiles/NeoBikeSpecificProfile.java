@@ -8,6 +8,7 @@ import java.util.Collections;
 
 import javax.annotation.Nonnull;
 
+import tacx.unified.communication.datamessages.AntPlusConstants;
 import tacx.unified.communication.datamessages.fec.CommandStatusData;
 import tacx.unified.communication.datamessages.fec.specific.neo.NeoBike;
 import tacx.unified.communication.datamessages.fec.specific.neo.NeoBikeVersion;
@@ -388,7 +389,7 @@ public class NeoBikeSpecificProfile extends NeoSpecificProfile {
             return false;
         }
         // All acknowledged messages go out on channel 17.
-        return peripheral.sendAntAcknowledge(17, message, runIfAcknowledgePageNotReceived);
+        return peripheral.sendAntAcknowledge(AntPlusConstants.DeviceTypes.FEC, message, runIfAcknowledgePageNotReceived);
     }
 
 

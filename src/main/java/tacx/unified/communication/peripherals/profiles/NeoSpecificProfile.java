@@ -9,6 +9,7 @@ import java.util.Collections;
 import javax.annotation.Nonnull;
 
 import tacx.unified.base.UnitType;
+import tacx.unified.communication.datamessages.AntPlusConstants;
 import tacx.unified.communication.datamessages.fec.CommandStatusData;
 import tacx.unified.communication.datamessages.fec.specific.neo.NeoError;
 import tacx.unified.communication.datamessages.fec.specific.neo.NeoTraining;
@@ -241,7 +242,7 @@ public class NeoSpecificProfile extends TacxSpecificProfile {
         if(peripheral==null)return;
         // The training message goes to the device first and only then to the delegates, which are
         // not told whether the brake accepted it.
-        peripheral.sendAntAcknowledge(17, neoTraining, true);
+        peripheral.sendAntAcknowledge(AntPlusConstants.DeviceTypes.FEC, neoTraining, true);
         delegates.notify(delegate -> delegate.onTrainingSetPointChanged(neoTraining.hasIsokinetic(), neoTraining.getTrainingSetpoint()));
         delegates.notify(delegate -> delegate.onRoadFeelChanged(neoTraining.getRoadFeelType(), neoTraining.roadsurface_intensity));
     }

@@ -13,6 +13,7 @@ import java.util.TimerTask;
 
 import javax.annotation.Nonnull;
 
+import tacx.unified.communication.datamessages.AntPlusConstants;
 import tacx.unified.communication.datamessages.fec.CommandStatusData;
 import tacx.unified.communication.datamessages.fec.specific.TacxSetting;
 import tacx.unified.communication.firmware.Version;
@@ -249,7 +250,7 @@ public class TacxSpecificProfile extends AntProfile {
     }
 
     void handleCommandStatusData(CommandStatusData csData) {
-        if (csData.lastReceivedCommandID == 249 &&
+        if (csData.lastReceivedCommandID == AntPlusConstants.FEC.PAGE_MANUFACTURER_SPECIFIC_249 &&
                 csData.getCommandStatus().equals(CommandStatusData.CommandStatus.NOT_SUPPORTED)) {
             currentState.supportTacxSetting = false;
             // Besides the capability change, completion may now hold, because an unsupported page
@@ -334,7 +335,7 @@ public class TacxSpecificProfile extends AntProfile {
 
         // ANT channel 17 is used for acknowledged setting writes. The result is false when the
         // peripheral is gone.
-        return p.sendAntAcknowledge(17, data, reliable);
+        return p.sendAntAcknowledge(AntPlusConstants.DeviceTypes.FEC, data, reliable);
     }
 
     public void setSpeedAndCadenceEnabled(boolean value) {
