@@ -180,7 +180,6 @@ public class PlotDataValueUtils {
 
     public static float calculateIntermediateValue(float prevX, float x, float nextX, float prevY, float nextY) {
         // Straight-line interpolation; prevX equal to nextX divides by zero.
-        float result = prevY + (nextY - prevY) * ((x - prevX) / (nextX - prevX));
-        return result;
+        return prevY + (nextY - prevY) * ((x - prevX) / (nextX - prevX));
     }
 }

@@ -244,12 +244,10 @@ public class ProtoBufManager {
      */
     public FileSaved finishDataCollection(String trainingMetaName, String trainingMetaDescription)
             throws ProtoBufException {
-        FileSaved fileSaved;
         if (isCollectingData()) {
             return null;
         }
-        fileSaved = saveActivity(trainingMetaName, trainingMetaDescription);
-        return fileSaved;
+        return saveActivity(trainingMetaName, trainingMetaDescription);
     }
 
     /**

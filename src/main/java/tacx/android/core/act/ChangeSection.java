@@ -49,9 +49,7 @@ public class ChangeSection extends PublishEvent {
 
         SectionComponent menuComponent = sectionList.getLast();
 
-        ChangeToSection changeToSection = new ChangeToSection(menuComponent, ChangeToSection.ReplacementMode.NORMAL);
-
-        return changeToSection;
+        return new ChangeToSection(menuComponent, ChangeToSection.ReplacementMode.NORMAL);
     }
 
     /**

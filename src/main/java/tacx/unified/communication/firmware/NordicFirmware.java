@@ -46,8 +46,7 @@ public class NordicFirmware implements Firmware {
   String changes = "";
 
   public int getNumberFirmwareBlocks(int blocksize) {
-    int number_of_blocks = (int) Math.ceil((double) data.length / (double) blocksize);
-    return number_of_blocks;
+    return (int) Math.ceil((double) data.length / (double) blocksize);
   }
 
   public int getLastPacketSize(int blocksize) {

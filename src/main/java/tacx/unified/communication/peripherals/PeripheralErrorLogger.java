@@ -176,9 +176,7 @@ public class PeripheralErrorLogger {
         // Address and subject come from resource keys, not from this class.
         String to = InstanceManager.resourceManager().getStringByKey("support_email_address");
         String subject = InstanceManager.resourceManager().getStringByKey("support_email_subject");
-        EmailData data = new EmailData(to, subject, sb.toString());
-
-        return data;
+        return new EmailData(to, subject, sb.toString());
     }
 
     public synchronized void sendEmailToSupport() {

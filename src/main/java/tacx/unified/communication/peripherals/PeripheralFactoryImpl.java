@@ -24,8 +24,7 @@ public class PeripheralFactoryImpl implements PeripheralFactory {
         } else {
             try {
                 Constructor<Peripheral> constructor = clazz.getConstructor(int.class);
-                Peripheral peripheral = constructor.newInstance(antDeviceNumber);
-                return peripheral;
+                return constructor.newInstance(antDeviceNumber);
             } catch (Exception ignored) {
                 return null;
             }
@@ -41,8 +40,7 @@ public class PeripheralFactoryImpl implements PeripheralFactory {
                 // exactly that parameter type, not the Bluetooth subclass.
                 java.lang.reflect.Method method = clazz.getMethod("createWithDevice", RemoteDeviceWrapper.class, boolean.class);
 
-                Peripheral peripheral = (Peripheral) method.invoke(null, bluetoothDevice, isSecured);
-                return peripheral;
+                return (Peripheral) method.invoke(null, bluetoothDevice, isSecured);
             } catch (Exception ignored) {
                 return null;
             }
@@ -57,8 +55,7 @@ public class PeripheralFactoryImpl implements PeripheralFactory {
                 // Other classes need a public (String, String) constructor taking type then
                 // address.
                 Constructor<Peripheral> constructor = clazz.getConstructor(String.class, String.class);
-                Peripheral peripheral = constructor.newInstance(type, address);
-                return peripheral;
+                return constructor.newInstance(type, address);
             } catch (Exception ignored) {
                 return null;
             }

@@ -1260,8 +1260,7 @@ public abstract class PeripheralImpl implements Peripheral, RemoteWrapperDelegat
 
 		float cval = Math.min( value, cmax );
 		cval = Math.max( cval, cmin );
-		float normalized = (cval - cmin ) / ( cmax - cmin);
-		return normalized;
+		return (cval - cmin ) / ( cmax - cmin);
 	}
 
 	@Override

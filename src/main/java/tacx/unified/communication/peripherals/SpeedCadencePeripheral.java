@@ -118,8 +118,7 @@ public class SpeedCadencePeripheral extends GenericBrakePeripheral {
      */
     @Override
     public ArrayList<Version.Type> supportVersionTypes() {
-        ArrayList<Version.Type> versions = new ArrayList<Version.Type>();
-        return versions;
+        return new ArrayList<Version.Type>();
     }
 
     @Override

@@ -220,9 +220,7 @@ public class VirtualGearsManager implements NeoBikeSpecificProfileDelegate
         Gear gear = getGearForType(type);
         List<GearTeeth> available = getAvailableTeeth(type);
         // Gives -1 when the selected teeth are not in the available list.
-        int position = available.indexOf(gear.getSelectedSprocket().getTeeth());
-
-        return position;
+        return available.indexOf(gear.getSelectedSprocket().getTeeth());
     }
 
     private void updateGears(GearType type)

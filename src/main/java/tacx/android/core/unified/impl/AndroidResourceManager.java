@@ -139,8 +139,7 @@ public class AndroidResourceManager implements ResourceManager {
     public String hexColorByKey(String key) {
         // The alpha byte is dropped; for example 0xFF112233 becomes "#112233".
         int nColor = this.colorByKey(key) & 0x00FFFFFF;
-        String strColor = String.format("#%06X", nColor);
-        return strColor;
+        return String.format("#%06X", nColor);
     }
 
     /**
