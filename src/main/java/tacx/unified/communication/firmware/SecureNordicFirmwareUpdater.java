@@ -485,8 +485,7 @@ public class SecureNordicFirmwareUpdater extends BaseFirmwareUpdater {
         byte[] crcBytes = new byte[length];
         System.arraycopy(bytes, 0, crcBytes, 0, length);
         crc32Check.update(crcBytes);
-        long rr = 0xffff_ffffL;
-        int check = (int) (crc32Check.getValue() & rr);
+        int check = (int) (crc32Check.getValue() & 0xffff_ffffL);
         if (check != crc32) {
             return false;
         } else {
