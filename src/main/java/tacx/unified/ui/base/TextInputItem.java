@@ -146,8 +146,8 @@ public class TextInputItem {
 
     public boolean update(double value) {
         // Compares the parsed current text, not the raw double, so a value whose display form
-        // rounds to the same number still passes through to the string update. Parsing text the
-        // user typed that is not a number would throw NumberFormatException here.
+        // rounds to the same number still passes through to the string update. Text the user
+        // typed that is not a number parses as 0.
         if (mUnit.valueFromString(mValue) == value) {
             return false;
         }
