@@ -507,7 +507,7 @@ public class BluetoothRemoteDeviceWrapper extends AbstractRemoteDeviceWrapper im
         return writeSuccess;
     }
 
-    public void onCharacteristicWritten(final UUID data_source, final LeGattCharacteristic characteristic, final Boolean success){
+    public void onCharacteristicWritten(final UUID characteristicId, final LeGattCharacteristic characteristic, final Boolean success){
 
         // Holds the queue write lock across the completion, the removal and the next send, so the
         // head cannot change between peek and remove.
@@ -522,14 +522,14 @@ public class BluetoothRemoteDeviceWrapper extends AbstractRemoteDeviceWrapper im
                     WriteCharacteristic wd = (WriteCharacteristic) wBaseDate;
                     // A completion for a different characteristic than the queue head is ignored
                     // and leaves the queue untouched.
-                    if (wd.characteristicUUID.equals(data_source)){
+                    if (wd.characteristicUUID.equals(characteristicId)){
                         // A failed write that is marked resent stays at the head and is sent
                         // again. Any success, or a failure without resent, is removed and reported
                         // to the delegates.
                         if ((!success && !wd.resent) || success) {
                             writeQueue.remove();
                             delegates(d -> {
-                                d.onCharacteristicWritten(this, data_source, wd.data, success);
+                                d.onCharacteristicWritten(this, characteristicId, wd.data, success);
                             });
                             onQueueChanged();
                         }
