@@ -141,8 +141,7 @@ public class AntDiscoveryServiceImpl implements AntDeviceListener, DiscoveryServ
     private List<ChannelSetting> getChannelSettings(@Nonnull Class clz, String method) {
         try {
             Method m = clz.getMethod(method);
-            List<ChannelSetting> list = (List<ChannelSetting>) m.invoke(null);
-            return list;
+            return (List<ChannelSetting>) m.invoke(null);
         } catch (Exception e) {
             InstanceManager.crashReporterManager().log(method + "missing for " + clz.getCanonicalName());
             InstanceManager.crashReporterManager().report(e);

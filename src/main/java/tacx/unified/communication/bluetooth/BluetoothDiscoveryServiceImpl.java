@@ -116,8 +116,7 @@ public class BluetoothDiscoveryServiceImpl implements LeDeviceListener,
     }
 
     private void delegates(DelegateAction a) {
-        Set<DiscoveryServiceDelegate> tmp = delegates;
-        for (DiscoveryServiceDelegate del : tmp) {
+        for (DiscoveryServiceDelegate del : delegates) {
             a.notifyDelegate(del);
         }
     }

@@ -88,7 +88,7 @@ public class IOSAntDevice extends AbstractAntDevice implements AntDevice, Hardwa
 		for(int i=0;i<len;i++)
 				b1[i]=b[i];
 		
-		hardwareConnector.sendMessage((int)b.length-1,(int)b1[0],b1[1],b1[2],b1[3],b1[4],b1[5],b1[6],b1[7],b1[8],b1[9],b1[10],b1[11],b1[12],b1[13],b1[14]);	
+		hardwareConnector.sendMessage(b.length-1,(int)b1[0],b1[1],b1[2],b1[3],b1[4],b1[5],b1[6],b1[7],b1[8],b1[9],b1[10],b1[11],b1[12],b1[13],b1[14]);	
 	}
 	/**
 	 * Acquire a channel number for a channel that is marked at unused.
