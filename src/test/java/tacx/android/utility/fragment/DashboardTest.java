@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -14,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -102,6 +104,8 @@ public class DashboardTest {
         shadowOf(intensity).getOnSeekBarChangeListener().onStopTrackingTouch(intensity);
         Trainers.waitFor("intensity 50 %", () -> hex(tx).contains("FC00000000013200"));
         assertEquals("50%", text(main.findViewById(R.id.intensity_text)));
+        // a frame lays out the road feel list now shown, so its first selection is reported before the Neo's own state
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         // the Neo reports its own mode and a heart rate: the dashboard and the Neo's card show them
         Trainers.play(main, "neo state");
