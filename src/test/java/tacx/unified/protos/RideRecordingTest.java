@@ -134,12 +134,17 @@ public class RideRecordingTest {
         PlatformResourceManager.sharedInstance().setUserFileProviderBridge(null);
     }
 
-    @Test
-    public void aRecordedRideIsSavedAsTrainingCourseAndScoreAndLoadsBackFromItsScore() throws Exception {
+    /** A recorder of a slope ride that saves to this test's storage. */
+    private ProtoBufManager newRecorder() throws ProtoBufException {
         PlatformResourceManager.sharedInstance().setUserFileProviderBridge(storage);
         TCSData ride = new TCSData(TCSData.RequestFields.PROMISCUOUS);
         ride.fromSegmentType(SegmentType.SLOPE_DISTANCE);
-        ProtoBufManager recorder = new ProtoBufManager("utility", "1.0", "phone", "15", ProtoBufManager.Purpose.TRAINING, ride);
+        return new ProtoBufManager("utility", "1.0", "phone", "15", ProtoBufManager.Purpose.TRAINING, ride);
+    }
+
+    @Test
+    public void aRecordedRideIsSavedAsTrainingCourseAndScoreAndLoadsBackFromItsScore() throws Exception {
+        ProtoBufManager recorder = newRecorder();
         recorder.startDataCollection();
         ProtoBufManager.CurrentValues values = recorder.currentValues;
         // a 2 % climb of 80 m in 10 s, with a pause from 4 to 6 s
@@ -173,10 +178,7 @@ public class RideRecordingTest {
 
     @Test
     public void aRecoverySaveDuringAPauseRepeatsNeitherThePauseNorTheDevices() throws Exception {
-        PlatformResourceManager.sharedInstance().setUserFileProviderBridge(storage);
-        TCSData ride = new TCSData(TCSData.RequestFields.PROMISCUOUS);
-        ride.fromSegmentType(SegmentType.SLOPE_DISTANCE);
-        ProtoBufManager recorder = new ProtoBufManager("utility", "1.0", "phone", "15", ProtoBufManager.Purpose.TRAINING, ride);
+        ProtoBufManager recorder = newRecorder();
         recorder.addScoreDevice("Neo", "123", "1.0", ScoreDeviceType.SCORE_DEVICE_TYPE_UNKNOWN,
                 ScoreProtocolType.SCORE_PROTOCOL_TYPE_UNKNOWN);
         recorder.startDataCollection();
