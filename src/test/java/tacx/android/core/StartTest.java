@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 import tacx.android.core.data.menu.MenuComponent;
 import tacx.android.utility.AppStart;
 import tacx.android.utility.R;
+import tacx.unified.InstanceManager;
+import tacx.unified.communication.dialogs.DialogAnswerType;
+import tacx.unified.communication.dialogs.DialogEvent;
+import tacx.unified.communication.dialogs.DialogType;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -45,5 +51,18 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals("Devices", main.tacxToolbar.getTitle().toString());
+    }
+
+    @Test
+    public void aDialogEventShowsItsOwnTextsAndButtons() {
+        AppStart.main();
+        InstanceManager.dialogManager().sendShowEvent(new DialogEvent(DialogType.BRAKE_NOT_CONNECTED, "Firmware",
+                "Ready to update.", new AbstractMap.SimpleEntry<>(DialogAnswerType.NEUTRAL, "Later")));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Firmware", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals("Ready to update.", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
+        assertEquals("Later", ((TextView) dialog.findViewById(R.id.button_neutral)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.button_positive).getVisibility());
     }
 }

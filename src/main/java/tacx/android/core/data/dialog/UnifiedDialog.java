@@ -13,12 +13,13 @@ import tacx.unified.communication.dialogs.DialogAnswerType;
 import tacx.unified.communication.dialogs.DialogType;
 
 /**
- * Dialog whose texts and buttons come from a DialogType, falling back to ContentDialog defaults
- * when a value is empty.
+ * Dialog whose texts and buttons come from a DialogType, or from the texts and options set on it,
+ * falling back to ContentDialog defaults when a value is empty.
  */
 public class UnifiedDialog extends ContentDialog {
 
     private final DialogType dialogType;
+    private Dictionary<DialogAnswerType, String> options;
 
     @Inject
     public UnifiedDialog(Bus bus, @Assisted DialogType dialogType) {
@@ -31,8 +32,9 @@ public class UnifiedDialog extends ContentDialog {
         setupTheButtons(dialogType.getOptions());
     }
 
-    // Shows a button for each kind of answer present in the options
+    // Shows a button for each kind of answer present in the options, which also give the labels
     protected void setupTheButtons(Dictionary<DialogAnswerType, String> options) {
+        this.options = options;
         boolean showPositive = false;
         boolean showNegative = false;
         boolean showNeutral = false;
@@ -84,18 +86,20 @@ public class UnifiedDialog extends ContentDialog {
 
     @Override
     public String getTitleText() {
-        // A null or empty title falls back to the inherited title; the main text below works the
-        // same way.
-        return (dialogType.getTitle() != null && dialogType.getTitle().length() > 0)
+        // A title set on this dialog comes first, then the type's title unless it is null or
+        // empty; the main text below works the same way.
+        String text = super.getTitleText();
+        return (text == null && dialogType.getTitle() != null && dialogType.getTitle().length() > 0)
                 ? dialogType.getTitle()
-                : super.getTitleText();
+                : text;
     }
 
     @Override
     public String getMainText() {
-        return (dialogType.getMessage() != null && dialogType.getMessage().length() > 0)
+        String text = super.getMainText();
+        return (text == null && dialogType.getMessage() != null && dialogType.getMessage().length() > 0)
                 ? dialogType.getMessage()
-                : super.getMainText();
+                : text;
     }
 
     /**
@@ -103,7 +107,6 @@ public class UnifiedDialog extends ContentDialog {
      * length directly.
      */
     private String getOptionsText(DialogAnswerType type) {
-        Dictionary<DialogAnswerType, String> options = dialogType.getOptions();
         String text = "";
         if (options != null && options.get(type) != null)
             text = options.get(type);
