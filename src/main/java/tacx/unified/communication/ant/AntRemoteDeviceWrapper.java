@@ -363,11 +363,11 @@ public class AntRemoteDeviceWrapper extends AbstractRemoteDeviceWrapper
 	@Override
 	public void disconnect() {
 		// Setting the flag first stops new sends before the close takes effect. The rest of the
-		// teardown follows in onClosed.
-		closing = true;
+		// teardown follows in onClosed, so without a channel nothing is closing.
 		antChannelLock.readLock().lock();
 		try {
 			if (antChannel != null) {
+				closing = true;
 				antChannel.close();
 			}
 		} finally {
