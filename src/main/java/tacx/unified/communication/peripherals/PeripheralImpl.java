@@ -726,14 +726,15 @@ public abstract class PeripheralImpl implements Peripheral, RemoteWrapperDelegat
     }
 
     /**
-     * This only flips the selected half and keeps the connected half. The else branches cover both
-     * states that already have the wanted selection, so selecting twice leaves the state as it is.
+     * This only flips the selected half and keeps the connected half, so selecting twice leaves
+     * the state as it is. Deselecting an unselected, disconnected peripheral gives
+     * UNSELECTED_CONNECTED, on which deselect() disconnects.
      */
     public void setStateSelected( boolean selected )
     {
     	if(selected)
     	{
-    		if(peripheralState.equals(PeripheralState.UNSELECTED_DISCONNECTED))
+    		if(peripheralState.equals(PeripheralState.UNSELECTED_DISCONNECTED) || peripheralState.equals(PeripheralState.SELECTED_DISCONNECTED))
     		{
     			setPeripheralState( PeripheralState.SELECTED_DISCONNECTED);
     		}
