@@ -26,13 +26,15 @@ public enum TrainerMotionType {
     }
 
     /**
-     * Duplicate names collapse into one entry. If fromString yields null for an unknown name,
-     * EnumSet.add throws NullPointerException.
+     * Duplicate names collapse into one entry; unknown names and nulls are skipped.
      */
     public static EnumSet<TrainerMotionType> fromStrings(List<String> strings) {
         EnumSet<TrainerMotionType> types = EnumSet.noneOf(TrainerMotionType.class);
         for (String str : strings) {
-            types.add(fromString(str));
+            TrainerMotionType type = fromString(str);
+            if (type != null) {
+                types.add(type);
+            }
         }
 
         return types;
