@@ -30,22 +30,18 @@ public class StringLogManager implements LogManager {
 
     StringBuilder hexBuilder = new StringBuilder();
 
-    /**
-     * Stays 0 until the constructor assigns it, so anything reading it earlier sees 0.
-     */
     int limit;
 
     public StringLogManager() {
-        // the sink is created before the limit is assigned
-        eventSink = new ListEventSinkSource(limit);
-        // Each list holds at most 1000 entries; the oldest is dropped when this is exceeded.
+        // Each list, and the event sink, holds at most 1000 entries; the oldest is dropped when
+        // this is exceeded.
         limit = 1000;
+        eventSink = new ListEventSinkSource(limit);
     }
 
 
     public StringLogManager(int limit) {
-        // this.limit is still 0 here, because the argument is only stored on the next line.
-        eventSink = new ListEventSinkSource(this.limit);
+        eventSink = new ListEventSinkSource(limit);
         this.limit = limit;
     }
 
