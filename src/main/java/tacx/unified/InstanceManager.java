@@ -170,8 +170,7 @@ public class InstanceManager {
         configurationValues = new DefaultConfigurationValues();
         delegateManager = new DefaultDelegateManager();
         // Must come after the peripheral, calibration and alignment managers exist, because it
-        // calls enableLogger, which registers the delegate logger on all three and would throw on
-        // null.
+        // calls enableLogger, which registers the delegate logger on all three.
         setLogManager(new StringLogManager());
         screenManager = new ScreenManagerImpl();
         resourceManager = new DefaultResourceManager();
@@ -193,10 +192,13 @@ public class InstanceManager {
     }
 
     /**
-     * Requires peripheralManager, calibrationManager and alignmentManager to be non-null; on an
-     * empty instance this throws.
+     * Does nothing on an empty instance, which has no peripheral, calibration or alignment manager
+     * until setPeripheralManager, which registers the logger then.
      */
     public void enableLogger(boolean enable) {
+        if (peripheralManager == null) {
+            return;
+        }
         if (enable) {
             peripheralManager.addDelegate(delegateLogger);
             calibrationManager.addDelegate(delegateLogger);
