@@ -38,10 +38,11 @@ public class HeartRateTraining extends Training {
         // Force rises at half rate when heart rate is below target, but drops at full rate when it
         // is above.
         double delta = (err <= 0.0) ? err : err * mScale;
-        // Force accumulates and is never reset here; clamping to the output range happens in
-        // setModifiedForce.
+        // Force accumulates and is never reset here; setModifiedForce clamps it to the output
+        // range, and the clamped force is kept so it does not wind up beyond that range.
         mCurrentForce += delta * (1 - Math.pow(0.96, millisec / 1000.0));
 
         setModifiedForce(mCurrentForce, input);
+        mCurrentForce = output.getModifiedTargetBrakeForce();
     }
 }

@@ -73,6 +73,27 @@ public class TrainingTest {
     }
 
     @Test
+    public void heartRateTrainingLowersTheForceSoonAfterALongClimbToTheTarget() {
+        HeartRateTraining training = new HeartRateTraining(TrainingType.HEART_RATE);
+        TrainingInput input = input(1000, 8, 200);
+        input.setTargetHR(150);
+        input.setMeasuredHR(100);
+        TrainingOutput output = null;
+        for (long t = 1000; t <= 1000000; t += 1000) {
+            input.setTime(t);
+            output = training.Process(input);
+        }
+        assertEquals(150, output.getModifiedTargetBrakeForce(), 1e-9);
+
+        input.setMeasuredHR(180);
+        for (long t = 1001000; t <= 1010000; t += 1000) {
+            input.setTime(t);
+            output = training.Process(input);
+        }
+        assertTrue(output.getModifiedTargetBrakeForce() < 145);
+    }
+
+    @Test
     public void averagesCountPartSecondsOfElapsedTime() {
         TrainingSumCalculator calculator = new TrainingSumCalculator();
         TrainingStatMeasurement stat = calculator.calculateStatistics(500, 500, 200);
