@@ -362,8 +362,8 @@ public class AntRemoteDeviceWrapper extends AbstractRemoteDeviceWrapper
 
 	@Override
 	public void disconnect() {
-		// Setting the flag first stops new sends before the close takes effect. The rest of the
-		// teardown follows in onClosed, so without a channel nothing is closing.
+		// With a channel, setting the flag first stops new sends before the close takes effect. The
+		// rest of the teardown follows in onClosed, which clears the flag.
 		antChannelLock.readLock().lock();
 		try {
 			if (antChannel != null) {
