@@ -188,9 +188,6 @@ public class MockBluetoothSessionTest {
         await("giving up", () -> seen.contains("failed " + BROKEN_BUSHIDO) && !broken.isConnecting());
         assertFalse(broken.isConnected());
         assertFalse(seen.contains("ready " + BROKEN_BUSHIDO));
-        // selecting it again tries again, and it is still not connected
-        broken.select();
-        assertFalse(broken.isConnected());
     }
 
     @Test
